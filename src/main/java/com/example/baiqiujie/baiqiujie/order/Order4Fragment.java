@@ -1,0 +1,278 @@
+package com.example.baiqiujie.baiqiujie.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.example.baiqiujie.baiqiujie.MyUtils.ActivityManager;
+import com.example.baiqiujie.baiqiujie.MyUtils.GaiUitls;
+import com.example.baiqiujie.baiqiujie.MyUtils.GsonTypeAdapterFactory;
+import com.example.baiqiujie.baiqiujie.MyUtils.HeadRefreshView;
+import com.example.baiqiujie.baiqiujie.MyUtils.IsEmpty;
+import com.example.baiqiujie.baiqiujie.MyUtils.LoadMoreView;
+import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
+import com.example.baiqiujie.baiqiujie.MyUtils.StringUtils;
+import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.adapter.OrderFrAdapter;
+import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
+import com.example.baiqiujie.baiqiujie.bean.OrderBean;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.zhy.autolayout.AutoRelativeLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Lists the agent's orders with status "posted_out", 20 per page, with pull-to-refresh and
+ * load-more. Every reload path sets pageIndex to 1 and clears allrows before fetching, because
+ * each response is appended onto allrows.
+ */
+public class Order4Fragment extends Fragment {
+
+
+    @BindView(R.id.fr_order4_rv)
+    RecyclerView frOrder4Rv;
+    @BindView(R.id.order4_tv1)
+    TextView order4Tv1;
+    @BindView(R.id.order4_tv2)
+    TextView order4Tv2;
+    @BindView(R.id.order4_btn)
+    TextView order4Btn;
+    @BindView(R.id.order4_emptyrl)
+    AutoRelativeLayout order4Emptyrl;
+    @BindView(R.id.order4_cf)
+    PullToRefreshLayout order4Cf;
+    Unbinder unbinder;
+    private SharedPreferencesHelper sharedPreferencesHelper;
+    private String token;
+    private String token_type;
+    private String user_id;
+    /**
+     * 1-based page number sent to the server. With a page size of 20, page 3 asks for rows 41 to
+     * 60.
+     */
+    private int pageIndex = 1;
+    /**
+     * Holds the rows of every page fetched since the last reset, in arrival order. Item click
+     * positions index into this list.
+     */
+    private List<OrderBean.DataBean.RowsBean> allrows = new ArrayList<>();
+    private Intent intent;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_order4, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Reads the login values stored under "baiqiujie". Each one is an empty string when
+        // absent.
+        sharedPreferencesHelper = new SharedPreferencesHelper(getContext(), "baiqiujie");
+        user_id = (String) sharedPreferencesHelper.getSharedPreference("id", "");
+        token = (String) sharedPreferencesHelper.getSharedPreference("token", "");
+        token_type = (String) sharedPreferencesHelper.getSharedPreference("token_type", "");
+
+        frOrder4Rv.setHasFixedSize(true);
+        frOrder4Rv.setNestedScrollingEnabled(false);
+        order4Cf.setHeaderView(new HeadRefreshView(getContext()));
+        order4Cf.setFooterView(new LoadMoreView(getContext()));
+        order4Cf.setRefreshListener(new BaseRefreshListener() {
+            @Override
+            public void refresh() {
+                // Starts over from the first page so the response replaces the list instead of
+                // extending it.
+                pageIndex = 1;
+                allrows.clear();
+                loadPostedOrders();
+
+                // This runs right after the request is sent, not in its callback, so the header
+                // closes without waiting for the response.
+                order4Cf.finishRefresh();
+            }
+
+            @Override
+            public void loadMore() {
+                // Advances the page before fetching so the next 20 rows are appended after the
+                // ones already held.
+                pageIndex++;
+
+                loadPostedOrders();
+                order4Cf.finishLoadMore();
+            }
+        });
+        return view;
+    }
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Refetches from page 1 each time this tab becomes visible to the user.
+        if (isVisibleToUser) {
+            pageIndex = 1;
+            allrows.clear();
+            loadPostedOrders();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Also refetches from page 1 whenever the fragment resumes.
+        pageIndex = 1;
+        allrows.clear();
+        loadPostedOrders();
+    }
+
+    /**
+     * @Describe 初始化数据
+     */
+    private void loadPostedOrders() {
+        //采用okhttp进行get请求
+        OkHttpUtils.get()
+                .url(StringUtils.jiekouqianzui + "/order")
+                .addHeader(StringUtils.head, token_type + token)
+                .addParams("status", "posted_out")
+                .addParams("agentId", user_id)
+                .addParams("pageIndex", pageIndex + "")
+                .addParams("pageSize", "20")
+                .build()
+                .execute(new GaiUitls.MyStringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+                        Log.d("order_res", e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(String response, int requestId) {
+                        Log.d("order_res", response);
+                        //创建一个Gson
+                        Gson gson = new GsonBuilder()
+                                .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                .create();
+                        // Parses with the app's type adapter factory registered. An empty or
+                        // absent rows list adds nothing to allrows.
+                        List<OrderBean.DataBean.RowsBean> rows = gson.fromJson(response, OrderBean.class).getData().getRows();
+                        if (!IsEmpty.isEmpty(rows)) {
+                            for (int i = 0; i < rows.size(); i++) {
+                                allrows.add(rows.get(i));
+                            }
+                        }
+
+                        // The empty layout depends on everything loaded so far, so an empty later
+                        // page leaves it hidden.
+                        if (IsEmpty.isEmpty(allrows)) {
+                            order4Emptyrl.setVisibility(View.VISIBLE);
+                            // Each empty response sets this listener again, replacing the previous
+                            // one.
+                            order4Btn.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    EventBus.getDefault().register(this);
+                                    EventBus.getDefault().post(new Event_Easy(1), "my_tag");
+                                    ActivityManager.getInstance2().exit2();
+                                }
+                            });
+                        } else {
+                            order4Emptyrl.setVisibility(View.GONE);
+                        }
+
+                        // A new adapter over allrows replaces the old one on every response,
+                        // load-more pages included.
+                        OrderFrAdapter adapter = new OrderFrAdapter(R.layout.ordfr_item, allrows);
+                        frOrder4Rv.setLayoutManager(new LinearLayoutManager(getContext()));
+                        frOrder4Rv.setAdapter(adapter);
+
+                        //点击事件监听
+                        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+                            switch (view.getId()) {
+                                case R.id.ordfritem_rl:
+                                    intent = new Intent(getContext(), OrderXiangQingActivity.class);
+                                    intent.putExtra("rows", (Serializable) allrows.get(position));
+                                    intent.putExtra("type", allrows.get(position).getStatus());
+                                    startActivity(intent);
+                                    break;
+                                // Confirms receipt of the order (delayed = false).
+                                case R.id.ordfritem_btn1:
+                                    giqueren(allrows.get(position).getOrderId(), false);
+                                    break;
+                                case R.id.ordfritem_btn2:
+                                    // Receipt can be extended only once per order. Once
+                                    // isDelayedOnce is set, no second request is sent.
+                                    if (allrows.get(position).isDelayedOnce()) {
+                                        Toast.makeText(getContext(), "已经延长收货", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        giqueren(allrows.get(position).getOrderId(), true);
+                                    }
+                                    break;
+                                case R.id.ordfritem_btn3:
+                                    intent = new Intent(getContext(), WuLiuActivity.class);
+                                    intent.putExtra("orderId", allrows.get(position).getOrderId());
+                                    startActivity(intent);
+                                    break;
+                            }
+                        });
+                    }
+                });
+
+    }
+
+    /**
+     * @Describe 确认收货
+     */
+    private void giqueren(String orderId, boolean delayed) {
+        // Sends a PATCH to the order's receive endpoint. delayed=true extends the receiving period
+        // and false confirms receipt. The auth header is token_type followed directly by token, so
+        // any separator must already be part of the stored token_type.
+        OkGo.<String>patch(StringUtils.jiekouqianzui + "/order/" + orderId + "/receive")
+                .tag(this)
+                .isSpliceUrl(true)
+                .headers(StringUtils.head, token_type + token)
+                .params("delayed", delayed)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        // The order changed on the server, so the list reloads from page 1.
+                        pageIndex = 1;
+                        allrows.clear();
+                        loadPostedOrders();
+                        if (!delayed) {
+                            Toast.makeText(getContext(), "确认收货", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getContext(), "延长收货成功", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this call the bound view fields are null.
+        unbinder.unbind();
+    }
+}
