@@ -1,0 +1,27 @@
+package com.example.baiqiujie.baiqiujie.main;
+
+import static com.example.baiqiujie.baiqiujie.AppDriver.launch;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void myTagEventSwitchesTab() {
+        MainActivity main = launch(MainActivity.class, null);
+        assertTrue(main.findViewById(R.id.main_tab0).isSelected());
+
+        EventBus.getDefault().post(new Event_Easy(2), "my_tag");
+
+        assertTrue(main.findViewById(R.id.main_tab2).isSelected());
+        assertFalse(main.findViewById(R.id.main_tab0).isSelected());
+    }
+}

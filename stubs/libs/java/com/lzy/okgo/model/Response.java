@@ -1,0 +1,20 @@
+// Stand-in for OkGo 3's Response (stubs/libs): only the members the app calls, doing real HTTP through okhttp3.
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final int code;
+    private final T body;
+    private final Throwable exception;
+
+    public Response(int code, T body, Throwable exception) {
+        this.code = code;
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public int code() { return code; }
+
+    public T body() { return body; }
+
+    public Throwable getException() { return exception; }
+}

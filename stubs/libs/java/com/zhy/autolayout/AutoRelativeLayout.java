@@ -1,0 +1,30 @@
+// Stand-in for AutoLayout's AutoRelativeLayout (stubs/libs): a RelativeLayout whose children's px sizes are design px,
+// scaled to the screen (see AutoUtils).
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.zhy.autolayout.utils.AutoUtils;
+
+public class AutoRelativeLayout extends RelativeLayout {
+    public AutoRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return AutoUtils.pxAttributes(super.generateLayoutParams(attrs), attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        AutoUtils.scaleChildren(this);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidEventBus's @Subscriber (stubs/libs): marks a method that receives events posted under its tag.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default "";
+
+    ThreadMode mode() default ThreadMode.MAIN;
+}
