@@ -60,6 +60,22 @@ public class AppDriver {
         return next[0];
     }
 
+    /** Types the text into the screen's field, as a user would. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the screen the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
     /** The texts shown on the screen, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -36,7 +36,7 @@ public class StartApp {
                 guide.setCurrentItem(guide.getAdapter().getCount() - 1);
                 waitFor(() -> activity.findViewById(R.id.guide_btn) != null);
                 System.out.println("  taps: " + texts(activity.findViewById(R.id.guide_btn)));
-                activity.findViewById(R.id.guide_btn).performClick();
+                AppDriver.click(activity, R.id.guide_btn);
             }
             intent = nextStarted(activity);
         }

@@ -7,15 +7,19 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,6 +57,8 @@ public class StubServer {
     public final JsonObject data;
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    /** Members, SMS codes and tokens. */
+    public final Accounts accounts;
 
     private StubServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
@@ -63,6 +69,7 @@ public class StubServer {
             version.addProperty("downUrl", url() + version.get("downUrl").getAsString());
             return ok(version);
         });
+        accounts = new Accounts(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -81,11 +88,11 @@ public class StubServer {
         server.stop(0);
     }
 
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }
 
-    private static Reply ok(Object data) {
+    static Reply ok(Object data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 0);
         body.addProperty("status", 200);
@@ -99,6 +106,41 @@ public class StubServer {
         body.addProperty("status", status);
         body.addProperty("message", message);
         return new Reply(status, body);
+    }
+
+    /** The request's parameters: its query string and, for a form body, its fields. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), form);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(readAll(exchange), StandardCharsets.UTF_8), form);
+        }
+        return form;
+    }
+
+    static JsonObject json(HttpExchange exchange) throws IOException {
+        return GSON.fromJson(new String(readAll(exchange), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parse(String encoded, Map<String, String> into) throws IOException {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            into.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,5 +1,6 @@
 package com.example.baiqiujie.baiqiujie.login;
 
+import static com.example.baiqiujie.baiqiujie.AppDriver.click;
 import static com.example.baiqiujie.baiqiujie.AppDriver.launch;
 import static com.example.baiqiujie.baiqiujie.AppDriver.nextStarted;
 import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
@@ -44,7 +45,7 @@ public class SplashActivityTest {
         ViewPager pager = guide.findViewById(R.id.guide_vp);
         pager.setCurrentItem(2);
         waitFor(() -> guide.findViewById(R.id.guide_btn) != null);
-        guide.findViewById(R.id.guide_btn).performClick();
+        click(guide, R.id.guide_btn);
 
         assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
         assertTrue(guide.isFinishing());
