@@ -9,16 +9,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.example.baiqiujie.baiqiujie.MyUtils.StringUtils;
+import com.example.baiqiujie.baiqiujie.bean.LoginBean;
 import com.example.baiqiujie.stubserver.StubServer;
 
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Drives the app under Robolectric against the stub server, as the tests and the start command do. */
 public class AppDriver {
@@ -31,6 +41,24 @@ public class AppDriver {
         }
         StringUtils.jiekouqianzui = server.url();
         return server;
+    }
+
+    /** Registers a member on the server, as the register screens do, and stores its session as login does. */
+    public static String logIn(String phone) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(server().url() + "/system/mobileCode/x")
+                .post(new FormBody.Builder().add("mobileNumber", phone).build()).build()).execute().close();
+        FormBody register = new FormBody.Builder().add("phone", phone).add("code", server.accounts.smsCode(phone))
+                .add("password", "secret").add("userName", "user" + phone).add("invitecode", " ").build();
+        try (Response reply = client.newCall(new Request.Builder().url(server.url() + "/member").post(register).build()).execute()) {
+            LoginBean bean = new Gson().fromJson(reply.body().string(), LoginBean.class);
+            SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "baiqiujie");
+            prefs.put("id", bean.getData().getUser().getId());
+            prefs.put("phone", bean.getData().getUser().getUserName());
+            prefs.put("token", bean.getData().getJwt().getAccess_token());
+            prefs.put("token_type", bean.getData().getJwt().getToken_type());
+            return bean.getData().getUser().getId();
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -116,6 +116,10 @@ public class Accounts {
         return smsCodes.get(phone);
     }
 
+    JsonObject byId(String id) {
+        return members.get(id);
+    }
+
     /** The member whose token the request carries in its Authorization header, or null. */
     JsonObject member(HttpExchange exchange) {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");

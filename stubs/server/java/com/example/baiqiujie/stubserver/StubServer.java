@@ -59,6 +59,10 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     /** Members, SMS codes and tokens. */
     public final Accounts accounts;
+    /** Goods, categories, banners, reviews, share posts, follows and carts. */
+    public final Catalog catalog;
+    /** Uploaded files and share posts. */
+    public final Posts posts;
 
     private StubServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
@@ -70,6 +74,8 @@ public class StubServer {
             return ok(version);
         });
         accounts = new Accounts(this);
+        catalog = new Catalog(this);
+        posts = new Posts(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -123,7 +129,7 @@ public class StubServer {
         return GSON.fromJson(new String(readAll(exchange), StandardCharsets.UTF_8), JsonObject.class);
     }
 
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
+    static byte[] readAll(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
@@ -158,8 +164,9 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = reply.body instanceof byte[];
+        byte[] body = image ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

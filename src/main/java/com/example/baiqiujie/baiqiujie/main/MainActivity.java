@@ -9,6 +9,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.example.baiqiujie.baiqiujie.MyUtils.ActivityManager;
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
+import com.example.baiqiujie.baiqiujie.fragment.HomePageFragment;
+import com.example.baiqiujie.baiqiujie.fragment.ShopFragment;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -21,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int[] TAB_IDS = {R.id.main_tab0, R.id.main_tab1, R.id.main_tab2, R.id.main_tab3};
 
     /** The page of each tab; a tab whose page is not built yet holds null. */
-    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), null, null};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

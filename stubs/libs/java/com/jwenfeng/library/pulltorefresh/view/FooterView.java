@@ -1,0 +1,18 @@
+// Stand-in for PullToRefreshLayout FooterView (stubs/libs): only the members the app calls, doing the real work.
+package com.jwenfeng.library.pulltorefresh.view;
+
+import android.view.View;
+
+public interface FooterView {
+    void begin();
+
+    void progress(float progress, float all);
+
+    void finishing(float progress, float all);
+
+    void loading();
+
+    void normal();
+
+    View getView();
+}
