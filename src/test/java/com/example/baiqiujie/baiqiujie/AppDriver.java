@@ -104,6 +104,20 @@ public class AppDriver {
         return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
+    /** Every view under root with the id, in layout order. */
+    public static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
     /** The texts shown on the screen, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -3,6 +3,9 @@ package com.example.baiqiujie.baiqiujie.main;
 import static com.example.baiqiujie.baiqiujie.AppDriver.launch;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
@@ -19,9 +22,12 @@ public class MainActivityTest {
         MainActivity main = launch(MainActivity.class, null);
         assertTrue(main.findViewById(R.id.main_tab0).isSelected());
 
-        EventBus.getDefault().post(new Event_Easy(2), "my_tag");
+        EventBus.getDefault().post(new Event_Easy(1), "my_tag");
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(main.findViewById(R.id.main_tab2).isSelected());
+        assertTrue(main.findViewById(R.id.main_tab1).isSelected());
         assertFalse(main.findViewById(R.id.main_tab0).isSelected());
+        assertTrue(main.findViewById(R.id.shop_rv).isShown());
+        assertFalse(main.findViewById(R.id.home_rv1).isShown());
     }
 }

@@ -1,0 +1,97 @@
+package com.example.baiqiujie.baiqiujie.main;
+
+import static com.example.baiqiujie.baiqiujie.AppDriver.all;
+import static com.example.baiqiujie.baiqiujie.AppDriver.click;
+import static com.example.baiqiujie.baiqiujie.AppDriver.launch;
+import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.baiqiujie.baiqiujie.AppDriver;
+import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.login.LoginActivity;
+import com.example.baiqiujie.stubserver.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class DetailsActivityTest {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+    }
+
+    private static DetailsActivity open(String goodsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("goods_id", goodsId);
+        DetailsActivity details = launch(DetailsActivity.class, intent);
+        TextView name = details.findViewById(R.id.details_name);
+        assertTrue(waitFor(() -> name.getText().length() > 0));
+        return details;
+    }
+
+    private static String text(DetailsActivity details, int id) {
+        return ((TextView) details.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsShowGoodsAndAddChosenSpecToCart() throws Exception {
+        String member = AppDriver.logIn(String.format("137%08d", PHONES.incrementAndGet()));
+        DetailsActivity details = open("g1");
+        assertEquals("纯棉白色T恤", text(details, R.id.details_name));
+        assertEquals("全部评论(2)", text(details, R.id.details_pinglunshu));
+
+        click(details, R.id.details_btn2);
+        View content = details.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> all(content, R.id.gwcitem1_rv).size() == 2
+                && ((RecyclerView) all(content, R.id.gwcitem1_rv).get(1)).getChildCount() > 0));
+        for (View group : all(content, R.id.gwcitem1_rv)) {
+            ((RecyclerView) group).getChildAt(1).performClick();
+        }
+        click(details, R.id.gwcpp_add);
+        click(details, R.id.gwcpp_btn);
+
+        assertTrue(waitFor(() -> server.catalog.cart(member).size() == 1));
+        JsonObject line = server.catalog.cart(member).get(0).getAsJsonObject();
+        assertEquals("g1-3", line.get("goodsId").getAsString());
+        assertEquals(2, line.get("count").getAsInt());
+    }
+
+    @Test
+    public void followThenUnfollow() throws Exception {
+        String member = AppDriver.logIn(String.format("137%08d", PHONES.incrementAndGet()));
+        DetailsActivity details = open("g3");
+        JsonArray follows = server.catalog.follows(member);
+
+        click(details, R.id.details_guanzhu);
+        assertTrue(waitFor(() -> follows.size() == 1 && text(details, R.id.details_guanzhu).equals("已关注")));
+        click(details, R.id.details_guanzhu);
+        assertTrue(waitFor(() -> follows.size() == 0 && text(details, R.id.details_guanzhu).equals("+关注")));
+    }
+
+    @Test
+    public void addingToCartLoggedOutOpensLogin() {
+        DetailsActivity details = open("g2");
+        click(details, R.id.details_btn2);
+        Intent next = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
