@@ -61,6 +61,18 @@ public class AppDriver {
         }
     }
 
+    /** Calls the server as the logged-in member, as a screen not under test would. */
+    public static void call(String method, String path, okhttp3.RequestBody body) throws IOException {
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "baiqiujie");
+        Request request = new Request.Builder().url(server.url() + path).method(method, body)
+                .header("Authorization", prefs.getSharedPreference("token_type", "") + "" + prefs.getSharedPreference("token", "")).build();
+        try (Response reply = new OkHttpClient().newCall(request).execute()) {
+            if (!reply.isSuccessful()) {
+                throw new IOException(method + " " + path + ": " + reply.body().string());
+            }
+        }
+    }
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -94,11 +94,11 @@ public class Catalog {
         });
         server.route("GET", "/goods/activity/([^/]+)", (exchange, path) -> {
             JsonObject g = goods(path.group(1));
-            if (g == null || !has(g, "promoting")) {
+            if (g == null || !has(g, server.data.getAsJsonObject("fullReduction").get("tag").getAsString())) {
                 return StubServer.ok(null);
             }
             JsonObject line = new JsonObject();
-            line.addProperty("content", "满200减20");
+            line.add("content", server.data.getAsJsonObject("fullReduction").get("name"));
             JsonArray data = new JsonArray();
             data.add(line);
             return StubServer.ok(data);
@@ -404,7 +404,7 @@ public class Catalog {
         return out;
     }
 
-    private static boolean has(JsonObject g, String tag) {
+    static boolean has(JsonObject g, String tag) {
         return g.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag));
     }
 

@@ -63,6 +63,8 @@ public class StubServer {
     public final Catalog catalog;
     /** Uploaded files and share posts. */
     public final Posts posts;
+    /** Carts, addresses, orders and payments. */
+    public final Orders orders;
 
     private StubServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
@@ -76,9 +78,14 @@ public class StubServer {
         accounts = new Accounts(this);
         catalog = new Catalog(this);
         posts = new Posts(this);
+        orders = new Orders(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    Gson gson() {
+        return GSON;
     }
 
     /** Starts a server on the port, or on a free one for 0. */

@@ -215,7 +215,7 @@ public class MallFragment extends BaseFragment {
      */
     private void initDelete() {
         List<GwcCartBean.DataBean.RowsBean> deleteData = new ArrayList<>();
-        List<Integer> cartIdArray = new ArrayList<>();
+        List<String> cartIdArray = new ArrayList<>();
         boolean isDelete = false;
         boolean isLeft = false;
         for (int i = 0; i < datas.size(); i++) {

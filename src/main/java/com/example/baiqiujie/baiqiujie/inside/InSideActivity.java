@@ -69,6 +69,8 @@ public class InSideActivity extends AppCompatActivity {
     TextView insideTjr;
     @BindView(R.id.inside_dengji)
     TextView insideDengji;
+    @BindView(R.id.inside_wyimg)
+    ImageView insideWyimg;
     @BindView(R.id.inside_ketixianyuan)
     TextView insideKetixianyuan;
     @BindView(R.id.inside_tixianyuan)

@@ -1,5 +1,6 @@
 package com.example.baiqiujie.baiqiujie.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -7,10 +8,13 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import com.example.baiqiujie.baiqiujie.MyUtils.ActivityManager;
+import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
 import com.example.baiqiujie.baiqiujie.fragment.HomePageFragment;
+import com.example.baiqiujie.baiqiujie.fragment.MallFragment;
 import com.example.baiqiujie.baiqiujie.fragment.ShopFragment;
+import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -23,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int[] TAB_IDS = {R.id.main_tab0, R.id.main_tab1, R.id.main_tab2, R.id.main_tab3};
 
     /** The page of each tab; a tab whose page is not built yet holds null. */
-    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), null, null};
+    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), new MallFragment(), null};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +52,12 @@ public class MainActivity extends AppCompatActivity {
         showTab(0);
     }
 
+    /** Shows the tab's page; the cart and my tabs need a login first. */
     private void showTab(int tab) {
+        if (tab >= 2 && !new SharedPreferencesHelper(this, "baiqiujie").contain("id")) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             findViewById(TAB_IDS[i]).setSelected(i == tab);

@@ -34,6 +34,7 @@ import com.example.baiqiujie.baiqiujie.MyUtils.SfyC;
 import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.example.baiqiujie.baiqiujie.MyUtils.StringUtils;
 import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.bean.Event_Address2;
 import com.example.baiqiujie.baiqiujie.bean.AddressJsonBean;
 import com.example.baiqiujie.baiqiujie.bean.Address_GetBean;
 import com.google.gson.Gson;
@@ -44,6 +45,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,6 +317,9 @@ public class Address2Activity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("read", response);
+                        if (addressId.equals("eventbus")) {
+                            EventBus.getDefault().post(new Event_Address2(1), "address2");
+                        }
                         finish();
                     }
 
