@@ -4,6 +4,7 @@ import static com.example.baiqiujie.baiqiujie.AppDriver.call;
 import static com.example.baiqiujie.baiqiujie.AppDriver.click;
 import static com.example.baiqiujie.baiqiujie.AppDriver.launch;
 import static com.example.baiqiujie.baiqiujie.AppDriver.nextStarted;
+import static com.example.baiqiujie.baiqiujie.AppDriver.type;
 import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,17 +14,22 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.baiqiujie.baiqiujie.AppDriver;
+import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.fragment.CartTest;
 import com.example.baiqiujie.baiqiujie.main.MainActivity;
+import com.example.baiqiujie.baiqiujie.my.Address2Activity;
 import com.example.baiqiujie.baiqiujie.pay.PayActivity;
 import com.example.baiqiujie.baiqiujie.pay.PaySuccessActivity;
+import com.example.baiqiujie.baiqiujie.wxapi.WXPayEntryActivity;
 import com.example.baiqiujie.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -83,6 +89,43 @@ public class CheckoutTest {
         assertEquals(1, orders.size());
         assertEquals(383.0, orders.get(0).get("price").getAsDouble(), 0.001);
         assertTrue(waitFor(() -> server.catalog.cart(uid).size() == 0));
+    }
+
+    @Test
+    public void firstAddressAddedFromCheckoutFillsTheOrder() throws Exception {
+        AppDriver.server();
+        String uid = AppDriver.logIn("13200000004");
+        CartTest.addToCart(uid, "g1-0", 1);
+        MainActivity main = launch(MainActivity.class, null);
+        click(main, R.id.main_tab2);
+        assertTrue(waitFor(() -> main.findViewById(R.id.gwc_wyrl).hasOnClickListeners()));
+        click(main, R.id.gwc_wyrl);
+        click(main, R.id.gwc_btn);
+        ConfirmOrderActivity confirm = launch(nextStarted(main));
+        TextView total = confirm.findViewById(R.id.confirmo_zongji);
+        assertTrue(waitFor(() -> total.getText().toString().equals("未填写地址，请填写地址")));
+
+        click(confirm, R.id.confirmo_wyrl1);
+        Address2Activity add = launch(nextStarted(confirm));
+        type(add, R.id.address2_edtjson, "王五 13200000004 北京市北京市朝阳区建国路3号");
+        click(add, R.id.address2_jsonbtn);
+        assertTrue(waitFor(() -> ((TextView) add.findViewById(R.id.address2_edt2)).getText().length() == 11));
+        click(add, R.id.address2_btn);
+
+        assertTrue(waitFor(() -> total.getText().toString().equals("总计(含运费)：¥59.0")));
+        assertEquals("王五", ((TextView) confirm.findViewById(R.id.confirmo_name)).getText().toString());
+    }
+
+    @Test
+    public void wechatPayAnswerOpensPaySuccess() {
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "baiqiujie").put("orderId", "o-1");
+        WXPayEntryActivity entry = launch(WXPayEntryActivity.class, null);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        entry.onResp(resp);
+        Intent success = nextStarted(entry);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("o-1", success.getStringExtra("orderId"));
     }
 
     @Test
