@@ -323,7 +323,7 @@ public class Catalog {
     }
 
     /** The reviews of a goods (all when id is null), newest first. */
-    List<JsonObject> comments(String id) {
+    public List<JsonObject> comments(String id) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.data.getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject();

@@ -225,6 +225,10 @@ public class Orders {
         return member == null ? new JsonArray() : Catalog.array(member, "addresses");
     }
 
+    void remove(String orderId) {
+        orders.remove(orderId);
+    }
+
     JsonObject order(String orderId) {
         return orders.get(orderId);
     }
@@ -282,6 +286,10 @@ public class Orders {
         order.addProperty("discountPrice", discount);
         order.addProperty("createTime", now);
         order.addProperty("expireTime", now + server.data.get("orderMinutesToPay").getAsLong() * 60000);
+        order.addProperty("updateAddress", 0);
+        order.addProperty("expireUpdateAddressTime", 0L);
+        order.addProperty("delayedOnce", false);
+        order.addProperty("payType", "alipay");
         order.add("receiverName", body.get("receiverName"));
         order.add("receiverTelephone", body.get("receiverPhone"));
         order.add("addressProvince", body.get("province"));

@@ -79,12 +79,13 @@ public class StubServer {
         catalog = new Catalog(this);
         posts = new Posts(this);
         orders = new Orders(this);
+        new OrderStates(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
     }
 
-    Gson gson() {
+    public Gson gson() {
         return GSON;
     }
 

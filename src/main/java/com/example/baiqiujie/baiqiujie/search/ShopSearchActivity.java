@@ -93,7 +93,7 @@ public class ShopSearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shop_search);
         ButterKnife.bind(this);
         ActivityManager.getInstance().addActivity(ShopSearchActivity.this);
-        sharedPreferencesHelper=new SharedPreferencesHelper(context,"yunduo");
+        sharedPreferencesHelper=new SharedPreferencesHelper(context,"baiqiujie");
         // Credentials are read once here. Values stored later are not seen until the activity is
         // created again.
         user_id= (String) sharedPreferencesHelper.getSharedPreference("id","");
