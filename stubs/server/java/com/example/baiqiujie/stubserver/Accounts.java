@@ -116,7 +116,8 @@ public class Accounts {
         return smsCodes.get(phone);
     }
 
-    JsonObject byId(String id) {
+    /** The member with the id, as the server keeps it. */
+    public JsonObject byId(String id) {
         return members.get(id);
     }
 
@@ -127,11 +128,11 @@ public class Accounts {
         return id == null ? null : members.get(id);
     }
 
-    private boolean codeMatches(String phone, String code) {
+    boolean codeMatches(String phone, String code) {
         return code != null && code.equals(smsCodes.get(phone));
     }
 
-    private JsonObject byField(String field, String value) {
+    JsonObject byField(String field, String value) {
         for (JsonObject member : members.values()) {
             if (value != null && member.has(field) && member.get(field).getAsString().equals(value)) {
                 return member;
@@ -168,6 +169,7 @@ public class Accounts {
                 member.addProperty(key, form.get(key));
             }
         }
+        member.addProperty("staffId", "");
         members.put(member.get("id").getAsString(), member);
         return login(member);
     }

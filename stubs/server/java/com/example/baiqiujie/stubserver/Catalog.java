@@ -125,6 +125,10 @@ public class Catalog {
             focus.remove(id);
             if ("focus".equals(form.get("action"))) {
                 focus.add(id);
+                JsonObject g = goods(form.get("mainGoodsId"));
+                if (g != null && g.get("shiftedOn").getAsLong() > System.currentTimeMillis()) {
+                    server.members.tell(member, "rush_buy", "抢购提醒", "您关注的" + g.get("name").getAsString() + "即将开抢");
+                }
             }
             return StubServer.ok(null);
         });

@@ -195,6 +195,9 @@ public class OrderStates {
             } else {
                 return StubServer.error(400, "订单状态不允许");
             }
+            server.members.tell(server.accounts.byId(order.get("memberId").getAsString()), "help", "订单通知",
+                    "订单" + order.get("orderCode").getAsString() + (action.equals("pay") ? "已付款" : action.equals("ship") ? "已发货"
+                            : action.equals("reclaim") ? "的退货申请已同意，请寄回商品" : "已退款"));
             return StubServer.ok(order);
         });
     }

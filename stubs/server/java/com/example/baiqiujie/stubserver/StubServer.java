@@ -65,6 +65,8 @@ public class StubServer {
     public final Posts posts;
     /** Carts, addresses, orders and payments. */
     public final Orders orders;
+    /** Profiles, follows, staff, messages, feedback. */
+    public final Members members;
 
     private StubServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
@@ -80,6 +82,7 @@ public class StubServer {
         posts = new Posts(this);
         orders = new Orders(this);
         new OrderStates(this);
+        members = new Members(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -13,6 +13,7 @@ import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
 import com.example.baiqiujie.baiqiujie.fragment.HomePageFragment;
 import com.example.baiqiujie.baiqiujie.fragment.MallFragment;
+import com.example.baiqiujie.baiqiujie.fragment.MyFragment;
 import com.example.baiqiujie.baiqiujie.fragment.ShopFragment;
 import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 
@@ -27,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int[] TAB_IDS = {R.id.main_tab0, R.id.main_tab1, R.id.main_tab2, R.id.main_tab3};
 
     /** The page of each tab; a tab whose page is not built yet holds null. */
-    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), new MallFragment(), null};
+    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), new MallFragment(), new MyFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
