@@ -17,9 +17,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +54,8 @@ public class StubServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** Each request's parameters, read once: its body can be read only once. */
+    private static final Map<HttpExchange, Map<String, String>> FORMS = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** The server's data, seeded from stub-data.json and changed by the requests. */
     public final JsonObject data;
@@ -67,6 +71,8 @@ public class StubServer {
     public final Orders orders;
     /** Profiles, follows, staff, messages, feedback. */
     public final Members members;
+    /** The IP diary. */
+    public final Diaries diaries;
 
     private StubServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
@@ -83,6 +89,7 @@ public class StubServer {
         orders = new Orders(this);
         new OrderStates(this);
         members = new Members(this);
+        diaries = new Diaries(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -127,7 +134,11 @@ public class StubServer {
 
     /** The request's parameters: its query string and, for a form body, its fields. */
     static Map<String, String> form(HttpExchange exchange) throws IOException {
+        if (FORMS.containsKey(exchange)) {
+            return FORMS.get(exchange);
+        }
         Map<String, String> form = new HashMap<>();
+        FORMS.put(exchange, form);
         parse(exchange.getRequestURI().getRawQuery(), form);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

@@ -12,6 +12,7 @@ import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
 import com.example.baiqiujie.baiqiujie.fragment.HomePageFragment;
+import com.example.baiqiujie.baiqiujie.fragment.IPFragment;
 import com.example.baiqiujie.baiqiujie.fragment.MallFragment;
 import com.example.baiqiujie.baiqiujie.fragment.MyFragment;
 import com.example.baiqiujie.baiqiujie.fragment.ShopFragment;
@@ -21,14 +22,14 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Hosts the tab pages: 0 home, 1 shop, 2 cart, 3 my. Each page is added once and the tabs switch them with
+ * Hosts the tab pages: 0 home, 1 shop, 2 cart, 3 IP diary, 4 my. Each page is added once and the tabs switch them with
  * hide/show. Other screens switch the tab by posting Event_Easy under the tag "my_tag".
  */
 public class MainActivity extends AppCompatActivity {
-    private static final int[] TAB_IDS = {R.id.main_tab0, R.id.main_tab1, R.id.main_tab2, R.id.main_tab3};
+    private static final int[] TAB_IDS = {R.id.main_tab0, R.id.main_tab1, R.id.main_tab2, R.id.main_tab3, R.id.main_tab4};
 
     /** The page of each tab; a tab whose page is not built yet holds null. */
-    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), new MallFragment(), new MyFragment()};
+    private final Fragment[] fragments = {new HomePageFragment(), new ShopFragment(), new MallFragment(), new IPFragment(), new MyFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Shows the tab's page; the cart and my tabs need a login first. */
     private void showTab(int tab) {
-        if (tab >= 2 && !new SharedPreferencesHelper(this, "baiqiujie").contain("id")) {
+        if ((tab == 2 || tab == 4) && !new SharedPreferencesHelper(this, "baiqiujie").contain("id")) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }

@@ -196,7 +196,7 @@ public class MyAreaTest {
     public void customerServiceChangeAskedThenCancelled() throws Exception {
         JsonObject member = member("12800000008");
         MainActivity main = launch(MainActivity.class, null);
-        click(main, R.id.main_tab3);
+        click(main, R.id.main_tab4);
         waitFor(() -> false);
         click(main, R.id.my_xiugaikefu);
         assertTrue(waitFor(() -> main.findViewById(R.id.kefupp_xiugai) != null));
@@ -207,7 +207,7 @@ public class MyAreaTest {
         assertTrue(waitFor(() -> member.has("applyStatus")));
 
         MainActivity again = launch(MainActivity.class, null);
-        click(again, R.id.main_tab3);
+        click(again, R.id.main_tab4);
         waitFor(() -> false);
         click(again, R.id.my_xiugaikefu);
         assertTrue(waitFor(() -> again.findViewById(R.id.kefupp_quxiaoxiugai) != null
