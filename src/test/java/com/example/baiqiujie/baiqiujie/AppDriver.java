@@ -45,12 +45,24 @@ public class AppDriver {
 
     /** Registers a member on the server, as the register screens do, and stores its session as login does. */
     public static String logIn(String phone) throws IOException {
+        return logIn(phone, " ");
+    }
+
+    /** Registers a member invited by the owner of the invite code, then logs in as it. */
+    public static String logIn(String phone, String inviteCode) throws IOException {
         OkHttpClient client = new OkHttpClient();
         client.newCall(new Request.Builder().url(server().url() + "/system/mobileCode/x")
                 .post(new FormBody.Builder().add("mobileNumber", phone).build()).build()).execute().close();
         FormBody register = new FormBody.Builder().add("phone", phone).add("code", server.accounts.smsCode(phone))
-                .add("password", "secret").add("userName", "user" + phone).add("invitecode", " ").build();
-        try (Response reply = client.newCall(new Request.Builder().url(server.url() + "/member").post(register).build()).execute()) {
+                .add("password", "secret").add("userName", "user" + phone).add("invitecode", inviteCode).build();
+        client.newCall(new Request.Builder().url(server.url() + "/member").post(register).build()).execute().close();
+        return switchTo(phone);
+    }
+
+    /** Logs in as the registered member, storing its session as the login screen does. */
+    public static String switchTo(String phone) throws IOException {
+        FormBody login = new FormBody.Builder().add("username", phone).add("password", "secret").add("type", "member").build();
+        try (Response reply = new OkHttpClient().newCall(new Request.Builder().url(server().url() + "/shm/longin").post(login).build()).execute()) {
             LoginBean bean = new Gson().fromJson(reply.body().string(), LoginBean.class);
             SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "baiqiujie");
             prefs.put("id", bean.getData().getUser().getId());

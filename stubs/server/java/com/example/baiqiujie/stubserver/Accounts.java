@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -121,6 +123,17 @@ public class Accounts {
         return members.get(id);
     }
 
+    /** The members who registered with the invite code of the member with the id. */
+    List<JsonObject> invitedBy(String id) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject member : members.values()) {
+            if (member.has("invitedBy") && member.get("invitedBy").getAsString().equals(id)) {
+                found.add(member);
+            }
+        }
+        return found;
+    }
+
     /** The member whose token the request carries in its Authorization header, or null. */
     JsonObject member(HttpExchange exchange) {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -170,6 +183,7 @@ public class Accounts {
             }
         }
         member.addProperty("staffId", "");
+        member.addProperty("joinDate", System.currentTimeMillis());
         members.put(member.get("id").getAsString(), member);
         return login(member);
     }

@@ -124,6 +124,7 @@ public class OrderStates {
                     server.data.getAsJsonArray("comments").add(comment);
                 }
                 order.addProperty("status", "closed");
+                server.agents.reviewed(member, body.getAsJsonObject("staffModel"));
             });
         });
         server.route("PUT", "/apply/([^/]+)/returned", (exchange, path) -> {

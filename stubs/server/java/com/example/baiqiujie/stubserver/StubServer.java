@@ -73,6 +73,8 @@ public class StubServer {
     public final Members members;
     /** The IP diary. */
     public final Diaries diaries;
+    /** The distributor centre. */
+    public final Agents agents;
 
     private StubServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
@@ -90,6 +92,7 @@ public class StubServer {
         new OrderStates(this);
         members = new Members(this);
         diaries = new Diaries(this);
+        agents = new Agents(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
