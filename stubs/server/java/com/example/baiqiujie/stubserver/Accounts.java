@@ -93,8 +93,7 @@ public class Accounts {
             String unionId = form.get("unionId");
             if (form.get("code") != null) {
                 // Stands for the backend's exchange of the authorization code with WeChat.
-                String[] ids = wechatCodes.computeIfAbsent(form.get("code"),
-                        code -> new String[]{"o" + UUID.randomUUID(), "u" + UUID.randomUUID()});
+                String[] ids = wechat(form.get("code"));
                 openid = ids[0];
                 unionId = ids[1];
             }
@@ -111,6 +110,11 @@ public class Accounts {
             reply.add("data", data);
             return new StubServer.Reply(200, reply);
         });
+    }
+
+    /** The openid and unionId of the WeChat account behind an authorization code. */
+    String[] wechat(String code) {
+        return wechatCodes.computeIfAbsent(code, c -> new String[]{"o" + UUID.randomUUID(), "u" + UUID.randomUUID()});
     }
 
     /** The last SMS code sent to the phone, as its text message would carry it. */

@@ -64,6 +64,10 @@ public class Members {
             } else if (!server.accounts.codeMatches(phone, code)) {
                 return StubServer.error(400, "验证码错误");
             }
+            if (body.has("weixin") && !body.get("weixin").isJsonNull()) {
+                // The app sends the WeChat authorization code; the backend keeps the account's openid.
+                body.addProperty("weixin", server.accounts.wechat(body.get("weixin").getAsString())[0]);
+            }
             for (String key : new String[]{"password", "payPassword", "realname", "weixin", "imgWechat", "nicknameWechat"}) {
                 if (body.has(key)) {
                     member.add(key, body.get(key));

@@ -33,6 +33,7 @@ import okhttp3.Call;
 /**
  * Receives WeChat's answer to a login request. With the authorization code the server logs in the member bound
  * to that WeChat account, or gives its openid and unionId, and a phone is bound to it (ReplacePhoneActivity "3").
+ * Asked for by the withdrawal screen (ztype "4" in the prefs), the answer sets the withdrawal account instead.
  */
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -57,7 +58,17 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(this, "baiqiujie");
+        if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK && "4".equals(prefs.getSharedPreference("ztype", ""))) {
+            // Asked by the withdrawal screen: the WeChat account becomes the withdrawal account (ReplacePhoneActivity "4").
+            prefs.put("ztype", "");
+            Intent intent = new Intent(this, ReplacePhoneActivity.class);
+            intent.putExtra("ztype", "4");
+            intent.putExtra("codeold", (String) prefs.getSharedPreference("codeold", ""));
+            intent.putExtra("wechatid", ((SendAuth.Resp) resp).code);
+            startActivity(intent);
+            finish();
+        } else if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             loginWithWechat(((SendAuth.Resp) resp).code);
         } else {
             finish();

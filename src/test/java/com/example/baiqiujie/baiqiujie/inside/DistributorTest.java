@@ -23,9 +23,12 @@ import android.widget.TextView;
 import com.example.baiqiujie.baiqiujie.AppDriver;
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.main.MainActivity;
+import com.example.baiqiujie.baiqiujie.my.ReplacePhoneActivity;
+import com.example.baiqiujie.baiqiujie.wxapi.WXEntryActivity;
 import com.example.baiqiujie.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,12 +162,26 @@ public class DistributorTest {
     }
 
     @Test
-    public void withdrawalNeedsTheRightPayPasswordThenShowsInHistory() throws Exception {
+    public void withdrawalToTheWechatAccountNeedsTheRightPayPasswordThenShowsInHistory() throws Exception {
         String agent = agentWithInvitedBuyer("12600000005", "12600000006");
-        call("POST", "/system/mobileCode/x", new FormBody.Builder().add("mobileNumber", "12600000005").build());
-        call("PUT", "/member/" + agent + "/privacy", json("{\"mobile\":\"12600000005\",\"code\":\"" + server.accounts.smsCode("12600000005")
-                + "\",\"realname\":\"张三\",\"payPassword\":\"654321\",\"weixin\":\"wx-zhang\"}"));
         Inside_TxActivity withdraw = launch(Inside_TxActivity.class, null);
+        waitFor(() -> false);
+        click(withdraw, R.id.insidetx_ggzh);
+        WXEntryActivity wechat = launch(WXEntryActivity.class, null);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = 0;
+        answer.code = "withdraw-" + agent;
+        wechat.onResp(answer);
+        ReplacePhoneActivity account = launch(nextStarted(wechat));
+        click(account, R.id.rp_getmessage);
+        assertTrue(waitFor(() -> server.accounts.smsCode("12600000005") != null));
+        type(account, R.id.rp_edt1, "张三");
+        type(account, R.id.rp_edt2, server.accounts.smsCode("12600000005"));
+        type(account, R.id.rp_edt3, "654321");
+        click(account, R.id.rp_btn);
+        JsonObject member = server.accounts.byId(agent);
+        assertTrue(waitFor(() -> member.has("weixin")));
+        withdraw = launch(Inside_TxActivity.class, null);
         waitFor(() -> false);
         click(withdraw, R.id.indextx_checkbox);
         click(withdraw, R.id.insidetx_btn);
@@ -172,12 +189,12 @@ public class DistributorTest {
         ((TextView) popup.findViewById(R.id.paypsd_edt)).setText("000000");
         popup.findViewById(R.id.paypsd_btn).performClick();
         assertTrue(waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
-        JsonObject member = server.accounts.byId(agent);
         assertTrue(!member.has("cash") || member.getAsJsonArray("cash").size() == 0);
 
         ((TextView) popup.findViewById(R.id.paypsd_edt)).setText("654321");
         popup.findViewById(R.id.paypsd_btn).performClick();
-        assertTrue(waitFor(withdraw::isFinishing));
+        Inside_TxActivity done = withdraw;
+        assertTrue(waitFor(done::isFinishing));
         JsonArray cash = member.getAsJsonArray("cash");
         assertEquals(13.9, cash.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
 
