@@ -123,11 +123,17 @@ public class DistributorTest {
         pickPhoto(step1, R.id.fxssq_zmrl, "front.jpg");
         pickPhoto(step1, R.id.fxssq_fmrl, "back.jpg");
         click(step1, R.id.fxssq_checkbox);
+        Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> {
             click(step1, R.id.fxssq_btn);
-            return shadowOf(step1).peekNextStartedActivityForResult() != null;
+            for (Intent started; (started = shadowOf(step1).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(SqFxs2Activity.class.getName())) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
         }));
-        SqFxs2Activity step2 = launch(nextStarted(step1));
+        SqFxs2Activity step2 = launch(SqFxs2Activity.class, next[0]);
         type(step2, R.id.fxssq2_edt1, "张三");
         choose(step2, R.id.fxssq2_edt2);
         type(step2, R.id.fxssq2_edt3, "110101199001011234");

@@ -122,6 +122,9 @@ public class OrdersTest {
             }
         }
         ShadowActivity.IntentForResult picker = shadowOf(review).getNextStartedActivityForResult();
+        while (picker.intent.getComponent() == null || !picker.intent.getComponent().getClassName().endsWith("BGAPhotoPickerActivity")) {
+            picker = shadowOf(review).getNextStartedActivityForResult();
+        }
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "review.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
