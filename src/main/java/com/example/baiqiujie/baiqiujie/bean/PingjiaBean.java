@@ -1,76 +1,7 @@
 package com.example.baiqiujie.baiqiujie.bean;
 
-import java.util.List;
-
 /**
- * Reply of GET /comments/summary as the home page reads it: shop ratings and the latest comments.
+ * Reply of GET /comments/summary as the home page reads it: the same shape as the review screen's.
  */
-public class PingjiaBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private BrandCommentBean brandComment;
-        private CommentPageBean commentPage;
-
-        public BrandCommentBean getBrandComment() {
-            return brandComment;
-        }
-
-        public CommentPageBean getCommentPage() {
-            return commentPage;
-        }
-
-        public static class BrandCommentBean {
-            private String goodComment;
-            private double onlineSpeed;
-            private double fashionBeauty;
-            private double qualityGood;
-            private double goodProducts;
-
-            public String getGoodComment() {
-                return goodComment;
-            }
-
-            public double getOnlineSpeed() {
-                return onlineSpeed;
-            }
-
-            public double getFashionBeauty() {
-                return fashionBeauty;
-            }
-
-            public double getQualityGood() {
-                return qualityGood;
-            }
-
-            public double getGoodProducts() {
-                return goodProducts;
-            }
-        }
-
-        public static class CommentPageBean {
-            private List<RowsBean> rows;
-
-            public List<RowsBean> getRows() {
-                return rows;
-            }
-
-            public static class RowsBean {
-                private String avatarImgUrl;
-                private String content;
-
-                public String getAvatarImgUrl() {
-                    return avatarImgUrl;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-            }
-        }
-    }
+public class PingjiaBean extends Pingjia2Bean {
 }
