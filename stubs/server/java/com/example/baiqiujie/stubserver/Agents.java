@@ -206,7 +206,7 @@ public class Agents {
                     rows.add(saleRow(sale, "avatarImage"));
                 }
             }
-            return page(rows, form);
+            return StubServer.page(rows, form, row -> row);
         });
         server.route("GET", "/agent/([^/]+)/team", (exchange, path) -> {
             JsonObject agent = server.orders.owner(exchange, path);
@@ -218,7 +218,7 @@ public class Agents {
             for (JsonObject member : team(agent, Integer.parseInt(form.getOrDefault("type", "1")))) {
                 rows.add(teamRow(agent, member));
             }
-            return page(rows, form);
+            return StubServer.page(rows, form, row -> row);
         });
         server.route("GET", "/agent/([^/]+)/Search", (exchange, path) -> {
             JsonObject agent = server.orders.owner(exchange, path);
@@ -234,7 +234,7 @@ public class Agents {
                     }
                 }
             }
-            return page(rows, StubServer.form(exchange));
+            return StubServer.page(rows, StubServer.form(exchange), row -> row);
         });
 
         server.route("GET", "/salestarget/([^/]+)", (exchange, path) -> {
@@ -359,7 +359,7 @@ public class Agents {
                     rows.add(0, e.getAsJsonObject());
                 }
             }
-            return page(rows, StubServer.form(exchange));
+            return StubServer.page(rows, StubServer.form(exchange), row -> row);
         });
         server.route("GET", "/apply/([^/]+)/details", (exchange, path) -> {
             JsonObject agent = server.orders.owner(exchange, path);
@@ -377,7 +377,7 @@ public class Agents {
                     rows.add(row);
                 }
             }
-            return page(rows, StubServer.form(exchange));
+            return StubServer.page(rows, StubServer.form(exchange), row -> row);
         });
     }
 
@@ -580,19 +580,6 @@ public class Agents {
 
     private static String nick(JsonObject member) {
         return member.has("nickName") ? member.get("nickName").getAsString() : member.get("userName").getAsString();
-    }
-
-    private static StubServer.Reply page(List<JsonObject> all, Map<String, String> form) {
-        int index = Math.max(1, Integer.parseInt(form.getOrDefault("pageIndex", "1")));
-        int size = Math.max(1, Integer.parseInt(form.getOrDefault("pageSize", "20")));
-        JsonArray rows = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", all.size());
-        data.add("rows", rows);
-        return StubServer.ok(data);
     }
 
     private static double round(double value) {

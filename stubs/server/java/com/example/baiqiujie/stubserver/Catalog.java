@@ -49,7 +49,7 @@ public class Catalog {
             data.add(setting);
             return StubServer.ok(data);
         });
-        server.route("GET", "/goods", (exchange, path) -> page(list(StubServer.form(exchange)), StubServer.form(exchange)));
+        server.route("GET", "/goods", (exchange, path) -> StubServer.page(list(StubServer.form(exchange)), StubServer.form(exchange), this::row));
         server.route("GET", "/goods/Search", (exchange, path) -> {
             String words = StubServer.form(exchange).getOrDefault("keyWords", "").trim();
             List<JsonObject> found = new ArrayList<>();
@@ -58,7 +58,7 @@ public class Catalog {
                     found.add(g);
                 }
             }
-            return page(found, StubServer.form(exchange));
+            return StubServer.page(found, StubServer.form(exchange), this::row);
         });
         server.route("GET", "/goods/public/comingnew", (exchange, path) -> {
             JsonObject next = null;
@@ -251,19 +251,6 @@ public class Catalog {
             rows.sort("ASC".equals(form.get("sortType")) ? order : order.reversed());
         }
         return rows;
-    }
-
-    private StubServer.Reply page(List<JsonObject> all, Map<String, String> form) {
-        int index = Math.max(1, Integer.parseInt(form.getOrDefault("pageIndex", "1")));
-        int size = Math.max(1, Integer.parseInt(form.getOrDefault("pageSize", "20")));
-        JsonArray rows = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            rows.add(row(all.get(i)));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", all.size());
-        data.add("rows", rows);
-        return StubServer.ok(data);
     }
 
     private JsonObject row(JsonObject g) {

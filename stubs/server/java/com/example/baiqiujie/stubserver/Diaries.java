@@ -53,16 +53,7 @@ public class Diaries {
                     visible.add(diaries.get(i));
                 }
             }
-            int index = Math.max(1, Integer.parseInt(form.getOrDefault("pageIndex", "1")));
-            int size = Math.max(1, Integer.parseInt(form.getOrDefault("pageSize", "20")));
-            JsonArray rows = new JsonArray();
-            for (int i = (index - 1) * size; i < Math.min(visible.size(), index * size); i++) {
-                rows.add(row(visible.get(i), member));
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", visible.size());
-            data.add("rows", rows);
-            return StubServer.ok(data);
+            return StubServer.page(visible, form, diary -> row(diary, member));
         });
         server.route("POST", "/diary/([^/]+)/publish", (exchange, path) -> {
             JsonObject member = server.orders.owner(exchange, path);
@@ -119,24 +110,17 @@ public class Diaries {
             if (diary == null) {
                 return StubServer.error(400, "日记不存在");
             }
-            JsonArray comments = diary.getAsJsonArray("comments");
-            int index = Math.max(1, Integer.parseInt(form.getOrDefault("pageIndex", "1")));
-            int size = Math.max(1, Integer.parseInt(form.getOrDefault("pageSize", "20")));
-            JsonArray rows = new JsonArray();
-            for (int i = (index - 1) * size; i < Math.min(comments.size(), index * size); i++) {
-                JsonObject c = comments.get(i).getAsJsonObject();
+            List<JsonObject> comments = new ArrayList<>();
+            diary.getAsJsonArray("comments").forEach(c -> comments.add(c.getAsJsonObject()));
+            return StubServer.page(comments, form, c -> {
                 JsonObject row = c.deepCopy();
                 row.remove("likes");
                 row.addProperty("avatarImg", server.url() + "/img/avatar-" + c.get("nickName").getAsString().hashCode() + ".png");
                 row.addProperty("likeCount", c.getAsJsonArray("likes").size());
                 row.addProperty("focusComment", member != null && c.getAsJsonArray("likes").contains(member.get("id")));
                 row.addProperty("delComment", member != null && c.get("memberId").equals(member.get("id")));
-                rows.add(row);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", comments.size());
-            data.add("rows", rows);
-            return StubServer.ok(data);
+                return row;
+            });
         });
         server.route("POST", "/diaryComment/([^/]+)/like", (exchange, path) -> {
             JsonObject member = server.orders.owner(exchange, path);

@@ -35,7 +35,7 @@ public class OrderStates {
                     found.add(0, order);
                 }
             }
-            return page(found, form);
+            return StubServer.page(found, form, OrderStates::row);
         });
         server.route("GET", "/searchOrder", (exchange, path) -> {
             JsonObject member = server.accounts.member(exchange);
@@ -46,7 +46,7 @@ public class OrderStates {
                     found.add(order);
                 }
             }
-            return page(found, StubServer.form(exchange));
+            return StubServer.page(found, StubServer.form(exchange), OrderStates::row);
         });
         server.route("PATCH", "/order/([^/]+)/cancel", (exchange, path) -> move(exchange, path.group(1), "pending", order -> {
             order.addProperty("status", "canceled");
@@ -243,22 +243,14 @@ public class OrderStates {
         }
     }
 
-    private static StubServer.Reply page(List<JsonObject> all, Map<String, String> form) {
-        int index = Math.max(1, Integer.parseInt(form.getOrDefault("pageIndex", "1")));
-        int size = Math.max(1, Integer.parseInt(form.getOrDefault("pageSize", "20")));
-        JsonArray rows = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            JsonObject row = all.get(i).deepCopy();
-            int count = 0;
-            for (JsonElement e : row.getAsJsonArray("goodsList")) {
-                count += e.getAsJsonObject().get("count").getAsInt();
-            }
-            row.addProperty("count", count);
-            rows.add(row);
+    /** An order as the lists show it, with its number of pieces. */
+    private static JsonObject row(JsonObject order) {
+        JsonObject row = order.deepCopy();
+        int count = 0;
+        for (JsonElement e : row.getAsJsonArray("goodsList")) {
+            count += e.getAsJsonObject().get("count").getAsInt();
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", all.size());
-        data.add("rows", rows);
-        return StubServer.ok(data);
+        row.addProperty("count", count);
+        return row;
     }
 }

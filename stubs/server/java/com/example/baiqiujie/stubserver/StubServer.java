@@ -3,6 +3,7 @@
 package com.example.baiqiujie.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -125,6 +127,20 @@ public class StubServer {
         body.addProperty("status", 200);
         body.add("data", GSON.toJsonTree(data));
         return new Reply(200, body);
+    }
+
+    /** The page of rows the request's pageIndex and pageSize ask for, each shown through row, with the total. */
+    static Reply page(List<JsonObject> all, Map<String, String> form, Function<JsonObject, JsonObject> row) {
+        int index = Math.max(1, Integer.parseInt(form.getOrDefault("pageIndex", "1")));
+        int size = Math.max(1, Integer.parseInt(form.getOrDefault("pageSize", "20")));
+        JsonArray rows = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+            rows.add(row.apply(all.get(i)));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("rows", rows);
+        return ok(data);
     }
 
     static Reply error(int status, String message) {
