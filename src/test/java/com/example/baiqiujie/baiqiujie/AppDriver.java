@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,6 +121,20 @@ public class AppDriver {
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a finger across the pull-to-refresh layout and lets go: up to load more, down to refresh. */
+    public static void pull(View layout, boolean up) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float step = (up ? -30 : 30) * layout.getResources().getDisplayMetrics().density;
+        long start = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,6 +5,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -12,7 +14,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.jwenfeng.library.pulltorefresh.view.FooterView;
 import com.jwenfeng.library.pulltorefresh.view.HeadView;
@@ -101,13 +106,16 @@ public class PullToRefreshLayout extends FrameLayout {
         return null;
     }
 
-    private static boolean canScroll(View view, int direction) {
+    /** Whether the content, or a scrolling container inside it, can still scroll that way. */
+    private static boolean canScroll(View view, int direction, boolean content) {
         if (view.getVisibility() != VISIBLE) return false;
-        if (view.canScrollVertically(direction)) return true;
+        boolean scroller = content || view instanceof RecyclerView || view instanceof AbsListView
+                || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof WebView;
+        if (scroller && view.canScrollVertically(direction)) return true;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) return true;
+                if (canScroll(group.getChildAt(i), direction, false)) return true;
             }
         }
         return false;
@@ -181,10 +189,10 @@ public class PullToRefreshLayout extends FrameLayout {
             vertical = Math.abs(dy) > Math.abs(dx);
         }
         if (!vertical) return false;
-        if (dy > 0 && headView != null && !canScroll(content, -1)) {
+        if (dy > 0 && headView != null && !canScroll(content, -1, true)) {
             state = PULL_DOWN;
             headView.begin();
-        } else if (dy < 0 && footerView != null && !canScroll(content, 1)) {
+        } else if (dy < 0 && footerView != null && !canScroll(content, 1, true)) {
             state = PULL_UP;
             footerView.begin();
         } else {

@@ -1,7 +1,8 @@
-// Part of the stand-in backend (stubs/server): members with their passwords, SMS codes kept per phone, logins that
-// issue tokens, and the WeChat and QQ accounts bound to members.
+// Part of the stand-in backend (stubs/server): members (the seeded official one and those who register) with their
+// passwords, SMS codes kept per phone, logins that issue tokens, and the WeChat and QQ accounts bound to members.
 package com.example.baiqiujie.stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -25,6 +26,9 @@ public class Accounts {
     private final Map<String, String[]> wechatCodes = new HashMap<>();
 
     Accounts(StubServer server) {
+        for (JsonElement e : server.data.getAsJsonArray("members")) {
+            members.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().deepCopy());
+        }
         server.route("POST", "/system/mobileCode/[^/]+", (exchange, path) -> {
             String phone = StubServer.form(exchange).get("mobileNumber");
             if (phone == null || !phone.matches("1\\d{10}")) {

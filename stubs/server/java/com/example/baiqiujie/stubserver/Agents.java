@@ -2,7 +2,9 @@
 // orders (agentRule in stub-data.json); applications are reviewed by the admin path
 // POST /admin/agent/{memberId}/{confirm|fail}. Commissions are computed from the orders of the members an agent
 // invited (level 1) and those they invited (level 2), at commissionRates; sales targets, the team, comments from the
-// team's reviews and withdrawals all follow from those orders.
+// team's reviews and withdrawals all follow from those orders. Withdrawals are moved on by the admin path
+// POST /admin/cash/{cashId}/{approve|pay|refuse} (applying, then nopay, then successed; refused ones become failed
+// and their commission withdrawable again).
 package com.example.baiqiujie.stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +25,8 @@ public class Agents {
 
     private final StubServer server;
     private int nextId = 1;
+    /** The agent each withdrawal belongs to, by its cashHistoryId. */
+    private final Map<String, JsonObject> cashAgents = new HashMap<>();
 
     /** One order that earns an agent commission: the buyer, the order, the level (1 or 2) and the amount. */
     private static class Sale {
@@ -345,6 +350,32 @@ public class Agents {
             }
             cash.add("orders", orders);
             Catalog.array(agent, "cash").add(cash);
+            cashAgents.put(cash.get("cashHistoryId").getAsString(), agent);
+            return StubServer.ok(null);
+        });
+        server.route("POST", "/admin/cash/([^/]+)/(approve|pay|refuse)", (exchange, path) -> {
+            JsonObject agent = cashAgents.get(path.group(1));
+            JsonObject cash = agent == null ? null : cash(agent, path.group(1));
+            if (cash == null) {
+                return StubServer.error(404, "提现不存在");
+            }
+            String status = cash.get("status").getAsString();
+            String action = path.group(2);
+            if (action.equals("approve") && status.equals("applying")) {
+                cash.addProperty("status", "nopay");
+            } else if (action.equals("pay") && status.equals("nopay")) {
+                cash.addProperty("status", "successed");
+            } else if (action.equals("refuse") && (status.equals("applying") || status.equals("nopay"))) {
+                cash.addProperty("status", "failed");
+                for (JsonElement orderId : cash.getAsJsonArray("orders")) {
+                    JsonObject order = server.orders.order(orderId.getAsString());
+                    if (order != null) {
+                        order.remove("cashedBy" + agent.get("id").getAsString());
+                    }
+                }
+            } else {
+                return StubServer.error(400, "提现状态不允许");
+            }
             return StubServer.ok(null);
         });
         server.route("GET", "/apply/([^/]+)/cash", (exchange, path) -> {
@@ -366,14 +397,15 @@ public class Agents {
             if (agent == null) {
                 return StubServer.error(401, "请先登录");
             }
-            String cashId = StubServer.form(exchange).get("exchangeId");
+            JsonObject cash = cash(agent, StubServer.form(exchange).get("exchangeId"));
             List<JsonObject> rows = new ArrayList<>();
             for (Sale sale : sales(agent)) {
-                JsonElement by = sale.order.get("cashedBy" + agent.get("id").getAsString());
-                if (by != null && by.getAsString().equals(cashId)) {
+                if (cash != null && cash.getAsJsonArray("orders").contains(sale.order.get("orderId"))) {
                     JsonObject row = saleRow(sale, "avatarUrl");
                     row.add("goodsList", row.remove("salesGoods"));
-                    row.addProperty("status", "commission");
+                    String status = cash.get("status").getAsString();
+                    row.addProperty("status", status.equals("applying") ? "applied" : status.equals("successed") ? "success"
+                            : status.equals("failed") ? "none" : status);
                     rows.add(row);
                 }
             }
@@ -472,6 +504,16 @@ public class Agents {
             }
         }
         return total;
+    }
+
+    /** The agent's withdrawal with that cashHistoryId, or null. */
+    private static JsonObject cash(JsonObject agent, String cashId) {
+        for (JsonElement e : Catalog.array(agent, "cash")) {
+            if (e.getAsJsonObject().get("cashHistoryId").getAsString().equals(cashId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static double cashTotal(JsonObject agent, String status) {

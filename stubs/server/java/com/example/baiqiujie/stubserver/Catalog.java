@@ -1,6 +1,6 @@
 // Part of the stand-in backend (stubs/server): the goods catalogue seeded from stub-data.json (goods with specs,
 // prices and stock, categories, banners, reviews, share posts) with paging, sorting and filtering computed from
-// the request, and each member's follows and cart.
+// the request, each member's follows and cart, and placeholder pictures and videos.
 package com.example.baiqiujie.stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,7 @@ public class Catalog {
             goods.add(g);
         }
         server.route("GET", "/img/.+", (exchange, path) -> new StubServer.Reply(200, png(path.group().hashCode())));
+        server.route("GET", "/video/.+\\.mp4", (exchange, path) -> new StubServer.Reply(200, mp4()));
         server.route("GET", "/system/getQRCode", (exchange, path) -> new StubServer.Reply(200, png(0x222222)));
         server.route("GET", "/system/settings", (exchange, path) -> {
             JsonArray urls = new JsonArray();
@@ -291,9 +292,15 @@ public class Catalog {
             banner.add(image);
         }
         result.add("banner", banner);
+        if (g.has("videoUrl")) {
+            result.addProperty("videoUrl", server.url() + g.get("videoUrl").getAsString());
+        }
         JsonObject desc = new JsonObject();
         desc.add("desc", g.get("desc"));
         desc.addProperty("imgUrl", server.url() + "/img/" + id + "-desc.png");
+        if (g.has("descUrl")) {
+            desc.addProperty("url", server.url() + g.get("descUrl").getAsString());
+        }
         JsonArray descList = new JsonArray();
         descList.add(desc);
         result.add("goodsDescList", descList);
@@ -404,6 +411,11 @@ public class Catalog {
             owner.add(key, new JsonArray());
         }
         return owner.getAsJsonArray(key);
+    }
+
+    /** A small placeholder video file: an MP4 file-type box with no tracks, which no player here decodes. */
+    private static byte[] mp4() {
+        return new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '2'};
     }
 
     /** A small solid-colour placeholder picture. */

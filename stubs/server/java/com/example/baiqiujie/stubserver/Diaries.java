@@ -25,6 +25,7 @@ public class Diaries {
             JsonObject seed = e.getAsJsonObject();
             JsonObject diary = newDiary("", seed.get("nickName").getAsString(), seed.get("content").getAsString(), seed.get("watchAuth").getAsString());
             diary.add("officalFlag", seed.get("official"));
+            diary.add("videoUrl", seed.get("videoUrl"));
             for (JsonElement image : seed.getAsJsonArray("images")) {
                 JsonObject picture = new JsonObject();
                 picture.add("imagePath", image);
@@ -213,6 +214,9 @@ public class Diaries {
         row.addProperty("likeCount", diary.getAsJsonArray("likes").size());
         row.addProperty("focusDiary", member != null && diary.getAsJsonArray("likes").contains(member.get("id")));
         row.addProperty("delDiaryFlag", member != null && diary.get("memberId").equals(member.get("id")));
+        if (diary.get("videoUrl").getAsString().startsWith("/")) {
+            row.addProperty("videoUrl", server.url() + diary.get("videoUrl").getAsString());
+        }
         for (JsonElement image : row.getAsJsonArray("imagesList")) {
             for (String key : new String[]{"imagePath", "imagePathMiddle", "imagePathSmall"}) {
                 String path = image.getAsJsonObject().get(key).getAsString();

@@ -10,7 +10,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,14 +27,14 @@ public class Posts {
         for (JsonElement e : server.data.getAsJsonArray("circles")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("circleId", String.valueOf(nextId++));
-            c.addProperty("memberId", "");
+            c.addProperty("publishTime", System.currentTimeMillis());
             circles.add(c);
         }
         server.route("GET", "/files/.+", (exchange, path) -> files.containsKey(path.group())
                 ? new StubServer.Reply(200, files.get(path.group())) : StubServer.error(404, "文件不存在"));
         server.route("POST", "/system/filesUploadForMany", (exchange, path) -> {
             JsonArray data = new JsonArray();
-            for (Map.Entry<String, byte[]> part : multipart(exchange).entrySet()) {
+            for (Map.Entry<String, byte[]> part : multipart(exchange)) {
                 String name = "/files/" + (nextId++) + "-" + part.getKey();
                 files.put(name, part.getValue());
                 JsonObject file = new JsonObject();
@@ -82,6 +85,7 @@ public class Posts {
             c.add("images", images);
             c.add("videoUrl", body.has("videoUrl") ? body.get("videoUrl") : null);
             c.addProperty("downloads", 0);
+            c.addProperty("publishTime", System.currentTimeMillis());
             circles.add(c);
             return StubServer.ok(null);
         });
@@ -130,7 +134,7 @@ public class Posts {
             row.add(key, c.get(key));
         }
         row.addProperty("avatarImg", server.url() + "/img/avatar-" + c.get("nickName").getAsString().hashCode() + ".png");
-        row.addProperty("publishTime", "2026-12-01 10:00");
+        row.addProperty("publishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.get("publishTime").getAsLong())));
         row.add("publishCount", c.get("downloads"));
         row.addProperty("delCircleFlag", memberId != null && memberId.equals(c.get("memberId").getAsString()));
         JsonArray images = new JsonArray();
@@ -145,9 +149,9 @@ public class Posts {
         return row;
     }
 
-    /** The file parts of a multipart/form-data body, by file name. */
-    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
-        Map<String, byte[]> parts = new HashMap<>();
+    /** The file parts of a multipart/form-data body, each file name with its content, in the order sent. */
+    private static List<Map.Entry<String, byte[]>> multipart(HttpExchange exchange) throws IOException {
+        List<Map.Entry<String, byte[]>> parts = new ArrayList<>();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {
@@ -168,7 +172,7 @@ public class Posts {
                 String fileName = headers.substring(name + 10, headers.indexOf('"', name + 10));
                 ByteArrayOutputStream content = new ByteArrayOutputStream();
                 content.write(body, headersEnd + 4, next - 2 - (headersEnd + 4));
-                parts.put(fileName.replaceAll("[^\\w.]", "_"), content.toByteArray());
+                parts.add(new AbstractMap.SimpleEntry<>(fileName.replaceAll("[^\\w.]", "_"), content.toByteArray()));
             }
             start = next;
         }

@@ -207,7 +207,8 @@ public class StubServer {
         }
         boolean image = reply.body instanceof byte[];
         byte[] body = image ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", !image ? "application/json; charset=utf-8"
+                : exchange.getRequestURI().getPath().endsWith(".mp4") ? "video/mp4" : "image/png");
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

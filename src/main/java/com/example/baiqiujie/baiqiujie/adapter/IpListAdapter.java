@@ -65,6 +65,8 @@ public class IpListAdapter extends BaseQuickAdapter<IpListBean.DataBean.RowsBean
         }
         if (item.isOfficalFlag()) {
             helper.getView(R.id.ipitem_gf).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.ipitem_gf).setVisibility(View.GONE);
         }
         helper.setText(R.id.ipitem_tv, item.getNickName());
         helper.setText(R.id.ipitem_tv2, item.getDiaryTime());

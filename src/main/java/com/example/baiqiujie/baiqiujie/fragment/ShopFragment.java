@@ -449,16 +449,14 @@ public class ShopFragment extends BaseFragment {
                             // handlers again; the last registration replaces the earlier ones.
                             quxiao.setOnClickListener(v -> {
                                 backgroundAlpha(1f);
-                                popupWindow.dismiss();
                                 othertype.clear();
-                                loadShopGoods();
+                                popupWindow.dismiss();
                                 shopShaixuanimg.setImageResource(R.drawable.shaixuan1);
                                 shopToolbarTv4.setTextColor(Color.parseColor(ColorString.color4));
                             });
                             queren.setOnClickListener(v -> {
                                 backgroundAlpha(1f);
                                 popupWindow.dismiss();
-                                loadShopGoods();
                                 // An empty othertype prints as "[]", so this is the
                                 // no-filter-selected test.
                                 if (othertype.toString().equals("[]")) {
@@ -488,16 +486,14 @@ public class ShopFragment extends BaseFragment {
                         // popups, and reloads the list unfiltered by type.
                         quxiao.setOnClickListener(v -> {
                             backgroundAlpha(1f);
-                            popupWindow.dismiss();
                             othertype.clear();
-                            loadShopGoods();
+                            popupWindow.dismiss();
                             shopShaixuanimg.setImageResource(R.drawable.shaixuan1);
                             shopToolbarTv4.setTextColor(Color.parseColor(ColorString.color4));
                         });
                         queren.setOnClickListener(v -> {
                             backgroundAlpha(1f);
                             popupWindow.dismiss();
-                            loadShopGoods();
                             if (othertype.toString().equals("[]")) {
                                 shopShaixuanimg.setImageResource(R.drawable.shaixuan1);
                                 shopToolbarTv4.setTextColor(Color.parseColor(ColorString.color4));
@@ -508,8 +504,7 @@ public class ShopFragment extends BaseFragment {
                             Log.d("shoptag1", othertype.toString());
                         });
                         // PopupWindow.dismiss() calls this listener, so a confirm or cancel tap
-                        // that dismisses the popup reloads the list twice: once in the button
-                        // handler and once here.
+                        // that dismisses the popup reloads the list once, here.
                         popupWindow.setOnDismissListener(() -> {
                             backgroundAlpha(1f);
                             popupWindow.dismiss();

@@ -288,9 +288,9 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                             Intent intent=new Intent(DetailsActivity.this,ShowItemsPicActivity.class );
                             intent.putStringArrayListExtra("imageUrls", urlimgs);
                             // When a video page leads, banner position 1 holds urlimgs index 0, so
-                            // the position is shifted down by one before opening the picture
-                            // viewer.
-                            intent.putExtra("position",position-1);
+                            // only then is the position shifted down by one before opening the
+                            // picture viewer.
+                            intent.putExtra("position",sfspo?position-1:position);
                             startActivity(intent);
                         }
 

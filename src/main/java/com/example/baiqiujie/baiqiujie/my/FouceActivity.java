@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.baiqiujie.baiqiujie.MyUtils.ActivityManager;
+import com.example.baiqiujie.baiqiujie.MyUtils.CustomPopup;
 import com.example.baiqiujie.baiqiujie.MyUtils.GaiUitls;
 import com.example.baiqiujie.baiqiujie.MyUtils.GsonTypeAdapterFactory;
 import com.example.baiqiujie.baiqiujie.MyUtils.HeadRefreshView;
@@ -27,11 +29,13 @@ import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.adapter.QuickAdapter;
 import com.example.baiqiujie.baiqiujie.bean.Event_Easy;
 import com.example.baiqiujie.baiqiujie.bean.FouceBean;
+import com.example.baiqiujie.baiqiujie.bean.GwcBean;
 import com.example.baiqiujie.baiqiujie.main.DetailsActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.lxj.xpopup.XPopup;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -158,6 +162,8 @@ public class FouceActivity extends AppCompatActivity {
                                 // The price is sent together with the goods id when cancelling a
                                 // follow.
                                 cancelFocus(rows.get(position).getMainGoodsId(), rows.get(position).getPrice());
+                            } else if (view.getId() == R.id.fouceitem_gwc) {
+                                showCartSpecPopup(rows.get(position).getPic(), rows.get(position).getPrice(), rows.get(position).getMainGoodsId(), rows.get(position).getTitle());
                             }
                         });
                         fouceRv.setNestedScrollingEnabled(false);
@@ -192,6 +198,32 @@ public class FouceActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         loadFocusList();
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+                });
+    }
+
+    /**
+     * Opens the spec popup in cart mode (type 1) for the followed goods, as the goods lists' cart
+     * icon does.
+     */
+    private void showCartSpecPopup(String pic, double price, String goods_id, String name) {
+        OkHttpUtils
+                .get()
+                .url(StringUtils.jiekouqianzui + "/goods/" + goods_id + "/specs")
+                .build()
+                .execute(new GaiUitls.MyStringCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        GwcBean gwcBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(response, GwcBean.class);
+                        CustomPopup customPopup = new CustomPopup(FouceActivity.this);
+                        View headView = LayoutInflater.from(FouceActivity.this).inflate(R.layout.gwc_headview, null);
+                        customPopup.setContent(pic, goods_id, price + "", gwcBean, headView, 1, name);
+                        new XPopup.Builder(FouceActivity.this).asCustom(customPopup).show();
                     }
 
                     @Override

@@ -300,6 +300,8 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                 // triggers a list reload.
                 if (response.code() == 200) {
                     Toast.makeText(getContext(), "修改成功了", Toast.LENGTH_SHORT).show();
+                    pageIndex = 1;
+                    allrows.clear();
                     loadOrders();
                 } else {
                     Toast.makeText(getContext(), "修改失败了", Toast.LENGTH_SHORT).show();

@@ -74,25 +74,25 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
     @BindView(R.id.orderpj_wytv2)
     TextView orderpjWytv2;
     /**
-     * Sent as the brand online-speed score. Like star2 to star7, it stays 0.0 until its rating
-     * listener runs; only star8 starts at 10.
+     * Sent as the brand online-speed score. Like star2 to star8, it starts at 5, the full bar
+     * halved, until its rating listener runs.
      */
-    private double star1;
+    private double star1=5;
     @BindView(R.id.ordpj_star2)
     StarRatingView ordpjStar2;
     @BindView(R.id.orderpj_wytv3)
     TextView orderpjWytv3;
-    private double star2;
+    private double star2=5;
     @BindView(R.id.ordpj_star3)
     StarRatingView ordpjStar3;
     @BindView(R.id.orderpj_wytv4)
     TextView orderpjWytv4;
-    private double star3;
+    private double star3=5;
     @BindView(R.id.ordpj_star4)
     StarRatingView ordpjStar4;
     @BindView(R.id.orderpj_wytv5)
     TextView orderpjWytv5;
-    private double star4;
+    private double star4=5;
     @BindView(R.id.orderpj_edt)
     EditText orderpjEdt;
     @BindView(R.id.orderpj_add_photos)
@@ -103,25 +103,25 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
     TextView orderpjWytv7;
     @BindView(R.id.ordpj_star6)
     StarRatingView ordpjStar6;
-    private double star5;
+    private double star5=5;
     @BindView(R.id.orderpj_wytv8)
     TextView orderpjWytv8;
     @BindView(R.id.ordpj_star7)
     StarRatingView ordpjStar7;
-    private double star6;
+    private double star6=5;
     @BindView(R.id.orderpj_wytv9)
     TextView orderpjWytv9;
     @BindView(R.id.ordpj_star8)
     StarRatingView ordpjStar8;
-    private double star7;
+    private double star7=5;
     @BindView(R.id.orderpj_wytv10)
     TextView orderpjWytv10;
     @BindView(R.id.ordpj_star9)
     StarRatingView ordpjStar9;
     /**
-     * Starts at 10, unlike star1 to star7, and is sent as the return-visit score.
+     * Starts at 5 like star1 to star7, and is sent as the return-visit score.
      */
-    private double star8=10;
+    private double star8=5;
     @BindView(R.id.orderpj_edt2)
     EditText orderpjEdt2;
     @BindView(R.id.ordpj_kefuimg)
@@ -166,8 +166,8 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
         } else {
             ordpjKefuname.setText("示例商城(" + staffid + ")");
         }
-        // All eight bars start at rate 10 on screen, but the star fields change only through the
-        // listeners below.
+        // All eight bars start at rate 10 on screen, matching the star fields' starting 5; the
+        // fields change through the listeners below.
         ordpjStar1.setRate(10);
         ordpjStar2.setRate(10);
         ordpjStar3.setRate(10);

@@ -469,7 +469,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         if (response.code() == 200) {
                             if (!delayced) {
-                                Toast.makeText(context, "云杉商城会尽快给您发货哦", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "确认收货成功", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(context, "延长收货成功", Toast.LENGTH_SHORT).show();
                             }

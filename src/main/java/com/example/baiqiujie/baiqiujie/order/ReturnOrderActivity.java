@@ -200,9 +200,9 @@ public class ReturnOrderActivity extends AppCompatActivity {
                                     startActivity(intent);
                                     break;
                                 case R.id.ordfritem_btn1:
-                                    // The order-level "refunding" status is checked before the
-                                    // refund status and takes priority over it.
-                                    String status = allrows.get(position).getStatus();
+                                    // A "refunding" refund status is checked before the
+                                    // other refund statuses.
+                                    String status = allrows.get(position).getRefundStatus();
                                     if("refunding".equals(status)){
                                         Toast.makeText(context,"正在退款，请耐心等待",Toast.LENGTH_SHORT).show();
                                     }else{

@@ -232,6 +232,8 @@ public class ShopSearchActivity extends AppCompatActivity {
                                             // carry over.
                                             intent=new Intent(context, PayActivity.class);
                                             intent.putExtra("orderId",rows.get(position).getOrderId());
+                                            intent.putExtra("price",""+rows.get(position).getPrice());
+                                            intent.putExtra("paytime",(int)rows.get(position).getExpireTime()-(int)System.currentTimeMillis());
                                             startActivity(intent);
                                         }else if("payed".equals(rows.get(position).getStatus())){//提醒发货
                                             remindShipping(rows.get(position).getOrderId());
@@ -264,7 +266,7 @@ public class ShopSearchActivity extends AppCompatActivity {
                                         // This cast needs RowsBean to implement Serializable, or
                                         // the tap throws ClassCastException.
                                         intent.putExtra("rows", (Serializable) rows.get(position));
-                                        intent.putExtra("type","return");
+                                        intent.putExtra("type",rows.get(position).getStatus());
                                         startActivity(intent);
                                         break;
                                 }
@@ -307,7 +309,7 @@ public class ShopSearchActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!delayed){
-                            Toast.makeText(ShopSearchActivity.this, "云朵会尽快给您发货哦", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ShopSearchActivity.this, "确认收货成功", Toast.LENGTH_SHORT).show();
                         }else {
                             Toast.makeText(ShopSearchActivity.this, "延长收货成功", Toast.LENGTH_SHORT).show();
                         }

@@ -88,6 +88,41 @@ public class GoodsListTest {
         assertTrue(CLOTHES.containsAll(names(list)));
     }
 
+    /** Opens the shop tab's type filter and waits for its options. */
+    private static PopupWindow typeFilter(MainActivity main) {
+        click(main, R.id.shop_toolbar_btn4);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(waitFor(() -> count(popup.getContentView().findViewById(R.id.pp1_rv)) > 0));
+        return popup;
+    }
+
+    @Test
+    public void shopTypeFilterLoadsOncePerConfirmOrCancel() {
+        MainActivity main = launch(MainActivity.class, null);
+        click(main, R.id.main_tab1);
+        RecyclerView list = main.findViewById(R.id.shop_rv);
+        assertTrue(waitFor(() -> count(list) == 6));
+
+        PopupWindow popup = typeFilter(main);
+        RecyclerView options = popup.getContentView().findViewById(R.id.pp1_rv);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains("新品")) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        popup.getContentView().findViewById(R.id.pp1_queren).performClick();
+        assertTrue(waitFor(() -> count(list) == 2));
+        AppDriver.pull(main.findViewById(R.id.shop_cf), true);
+        waitFor(() -> false);
+        assertEquals(2, count(list));
+
+        typeFilter(main).getContentView().findViewById(R.id.pp1_quxiao).performClick();
+        assertTrue(waitFor(() -> count(list) == 6));
+        AppDriver.pull(main.findViewById(R.id.shop_cf), true);
+        waitFor(() -> false);
+        assertEquals(6, count(list));
+    }
+
     @Test
     public void searchListsOnlyMatchingGoods() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity.class).putExtra("search_type", "shop");

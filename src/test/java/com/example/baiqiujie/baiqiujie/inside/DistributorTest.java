@@ -206,6 +206,19 @@ public class DistributorTest {
 
         Inside_TxmxActivity history = launch(Inside_TxmxActivity.class, null);
         assertTrue(waitFor(() -> !all(history.getWindow().getDecorView(), R.id.txmxitem_rl).isEmpty()));
+
+        String cashId = cash.get(0).getAsJsonObject().get("cashHistoryId").getAsString();
+        call("POST", "/admin/cash/" + cashId + "/approve", RequestBody.create(null, new byte[0]));
+        Inside_TxmxActivity approved = launch(Inside_TxmxActivity.class, null);
+        View toPay = approved.findViewById(R.id.txfr3_rv);
+        assertTrue(waitFor(() -> !all(toPay, R.id.txmxitem_rl).isEmpty()));
+        all(toPay, R.id.txmxitem_rl).get(0).performClick();
+        TxxqActivity detail = launch(nextStarted(approved));
+        assertTrue(waitFor(() -> texts(detail.findViewById(R.id.txxq_rv)).contains("未打款")));
+
+        call("POST", "/admin/cash/" + cashId + "/pay", RequestBody.create(null, new byte[0]));
+        InSideActivity dashboard = launch(InSideActivity.class, null);
+        assertTrue(waitFor(() -> "13.9".equals(((TextView) dashboard.findViewById(R.id.inside_tixianyuan)).getText().toString())));
     }
 
     @Test

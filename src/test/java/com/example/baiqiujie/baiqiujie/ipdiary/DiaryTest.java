@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -87,13 +91,35 @@ public class DiaryTest {
     }
 
     @Test
-    public void textDiaryPublishedShowsFirstInFeed() throws Exception {
+    public void textDiaryPublishedShowsFirstInFeedAndPagesOnPullUp() throws Exception {
         server = AppDriver.server();
-        AppDriver.logIn("12700000001");
-        publish("今天第一次发日记", 0);
+        String uid = AppDriver.logIn("12700000001");
         MainActivity main = diaryTab();
-        assertTrue(waitFor(() -> !all(main.findViewById(R.id.ip_rv), R.id.ipitem_tv3).isEmpty()));
-        assertEquals("今天第一次发日记", ((TextView) all(main.findViewById(R.id.ip_rv), R.id.ipitem_tv3).get(0)).getText().toString());
+        RecyclerView feed = main.findViewById(R.id.ip_rv);
+        assertTrue(waitFor(() -> feed.getChildCount() > 0));
+        publish("今天第一次发日记", 0);
+        AppDriver.pull(main.findViewById(R.id.ip_cf), false);
+        assertTrue(waitFor(() -> "今天第一次发日记".equals(((TextView) all(feed, R.id.ipitem_tv3).get(0)).getText().toString())));
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            View row = feed.getChildAt(i);
+            boolean official = "官方".equals(((TextView) row.findViewById(R.id.ipitem_tv)).getText().toString());
+            assertEquals(official, row.findViewById(R.id.ipitem_gf).getVisibility() == View.VISIBLE);
+        }
+
+        for (int i = 0; i < 20; i++) {
+            AppDriver.call("POST", "/diary/" + uid + "/publish", RequestBody.create(MediaType.parse("application/json"),
+                    "{\"content\":\"第" + i + "篇\",\"watchAuth\":\"agent_auth\"}"));
+        }
+        AppDriver.pull(main.findViewById(R.id.ip_cf), false);
+        assertTrue(waitFor(() -> texts(feed).contains("第19篇") && feed.getAdapter().getItemCount() == 20));
+        assertTrue(feed.canScrollVertically(1));
+        AppDriver.pull(main.findViewById(R.id.ip_cf), true);
+        waitFor(() -> false);
+        assertEquals(20, feed.getAdapter().getItemCount());
+        feed.scrollToPosition(19);
+        waitFor(() -> !feed.canScrollVertically(1));
+        AppDriver.pull(main.findViewById(R.id.ip_cf), true);
+        assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 20));
     }
 
     @Test

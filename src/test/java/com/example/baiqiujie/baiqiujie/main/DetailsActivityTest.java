@@ -12,7 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+
 import com.example.baiqiujie.baiqiujie.AppDriver;
+import com.example.baiqiujie.baiqiujie.PopupWindow.ShowItemsPicActivity;
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.example.baiqiujie.stubserver.StubServer;
@@ -85,6 +88,29 @@ public class DetailsActivityTest {
         assertTrue(waitFor(() -> follows.size() == 1 && text(details, R.id.details_guanzhu).equals("已关注")));
         click(details, R.id.details_guanzhu);
         assertTrue(waitFor(() -> follows.size() == 0 && text(details, R.id.details_guanzhu).equals("+关注")));
+    }
+
+    /** Taps the banner's page and returns the picture position the viewer is opened at. */
+    private static int tapBannerPage(DetailsActivity details, int page) {
+        BGABanner banner = details.findViewById(R.id.banner_guide_content);
+        banner.setCurrentItem(page);
+        banner.getItemView(page).performClick();
+        Intent viewer = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(ShowItemsPicActivity.class.getName(), viewer.getComponent().getClassName());
+        return viewer.getIntExtra("position", -1);
+    }
+
+    @Test
+    public void tappedBannerPictureOpensInViewer() {
+        assertEquals(1, tapBannerPage(open("g2"), 1));
+        DetailsActivity withVideo = open("g4");
+        assertEquals(4, ((BGABanner) withVideo.findViewById(R.id.banner_guide_content)).getItemCount());
+        assertEquals(0, tapBannerPage(withVideo, 1));
+        View description = withVideo.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> !all(description, R.id.details3_img).isEmpty()));
+        all(description, R.id.details3_img).get(0).performClick();
+        Intent viewer = Shadows.shadowOf(withVideo).getNextStartedActivity();
+        assertTrue(viewer.getStringArrayListExtra("imageUrls").get(0).endsWith("/img/g4-desc-1.png"));
     }
 
     @Test

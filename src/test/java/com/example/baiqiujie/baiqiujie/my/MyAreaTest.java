@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -141,11 +142,23 @@ public class MyAreaTest {
     }
 
     @Test
-    public void unfollowFromFollowList() throws Exception {
+    public void addToCartThenUnfollowFromFollowList() throws Exception {
         member("12800000005");
         call("POST", "/member/" + uid + "/focus", new FormBody.Builder().add("mainGoodsId", "g3").add("price", "168").add("action", "focus").build());
         FouceActivity follows = open(FouceActivity.class);
         assertTrue(texts(follows.getWindow().getDecorView()).contains("保湿面霜"));
+
+        all(follows.getWindow().getDecorView(), R.id.fouceitem_gwc).get(0).performClick();
+        View content = follows.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> !all(content, R.id.gwcitem1_rv).isEmpty()
+                && ((RecyclerView) all(content, R.id.gwcitem1_rv).get(0)).getChildCount() > 0));
+        for (View group : all(content, R.id.gwcitem1_rv)) {
+            ((RecyclerView) group).getChildAt(0).performClick();
+        }
+        click(follows, R.id.gwcpp_btn);
+        assertTrue(waitFor(() -> server.catalog.cart(uid).size() == 1));
+        assertTrue(server.catalog.cart(uid).get(0).getAsJsonObject().get("goodsId").getAsString().startsWith("g3-"));
+
         all(follows.getWindow().getDecorView(), R.id.fouceitem_quxiaoimg).get(0).performClick();
         assertTrue(waitFor(() -> server.catalog.follows(uid).size() == 0));
     }

@@ -9,7 +9,6 @@ import static com.example.baiqiujie.baiqiujie.AppDriver.texts;
 import static com.example.baiqiujie.baiqiujie.AppDriver.type;
 import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,9 @@ import android.view.ViewGroup;
 
 import com.example.baiqiujie.baiqiujie.AppDriver;
 import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.my.AddressActivity;
 import com.example.baiqiujie.baiqiujie.my.OrderActivity;
+import com.example.baiqiujie.baiqiujie.pay.PayActivity;
 import com.example.baiqiujie.baiqiujie.search.ShopSearchActivity;
 import com.example.baiqiujie.stubserver.StubServer;
 import com.google.gson.JsonArray;
@@ -45,6 +46,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -107,8 +109,11 @@ public class OrdersTest {
     public void shippedOrderReceivedReviewedWithPhotoThenDeleted() throws Exception {
         JsonObject order = order("13000000002", "pay", "ship");
         OrderActivity posted = orders("3");
-        buttons(posted, R.id.fr_order4_rv, R.id.ordfritem_btn1).get(0).performClick();
+        buttons(posted, R.id.fr_order4_rv, R.id.ordfritem_rl).get(0).performClick();
+        OrderXiangQingActivity detail = launch(nextStarted(posted));
+        click(detail, R.id.ordxq_btn1);
         assertTrue(waitFor(() -> "received".equals(order.get("status").getAsString())));
+        assertTrue(waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast())));
 
         OrderActivity received = orders("4");
         buttons(received, R.id.fr_order5_rv, R.id.ordfritem_btn1).get(0).performClick();
@@ -138,6 +143,7 @@ public class OrdersTest {
         JsonObject comment = server.catalog.comments("g2").get(0);
         assertEquals("裤子很合身", comment.get("content").getAsString());
         assertEquals(1, comment.getAsJsonArray("images").size());
+        assertEquals(5.0, comment.get("score").getAsDouble(), 0);
 
         OrderActivity all = orders("0");
         buttons(all, R.id.fr_order1_rv, R.id.ordfritem_btn1).get(0).performClick();
@@ -158,6 +164,8 @@ public class OrdersTest {
 
         ReturnOrderActivity afterSale = launch(ReturnOrderActivity.class, null);
         assertTrue(waitFor(() -> texts(afterSale.findViewById(R.id.ordreturn_rv)).contains("申请退款中")));
+        buttons(afterSale, R.id.ordreturn_rv, R.id.ordfritem_btn1).get(0).performClick();
+        assertEquals("正在退款，请耐心等待", ShadowToast.getTextOfLatestToast());
         buttons(afterSale, R.id.ordreturn_rv, R.id.ordfritem_btn2).get(0).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -186,6 +194,28 @@ public class OrdersTest {
         type(search, R.id.search_sousuo, order.get("orderCode").getAsString());
         click(search, R.id.search_qiehuan);
         assertTrue(waitFor(() -> texts(search.findViewById(R.id.search_rv)).contains("等待买家付款")));
-        assertFalse(texts(search.findViewById(R.id.search_rv)).isEmpty());
+
+        buttons(search, R.id.search_rv, R.id.ordfritem_rl).get(0).performClick();
+        OrderXiangQingActivity detail = launch(nextStarted(search));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("订单编号：" + order.get("orderCode").getAsString()));
+        buttons(search, R.id.search_rv, R.id.ordfritem_btn1).get(0).performClick();
+        PayActivity pay = launch(nextStarted(search));
+        assertEquals("¥" + order.get("price").getAsDouble(), texts(pay.findViewById(R.id.pay_price)).get(0));
+        assertTrue(texts(pay.findViewById(R.id.pay_time)).get(0).startsWith("支付剩余时间"));
+    }
+
+    @Test
+    public void paidOrderAddressChangedOnceListedOnce() throws Exception {
+        JsonObject order = order("13000000006", "pay");
+        call("POST", "/member/" + uid + "/address", new FormBody.Builder().add("receiveName", "王五").add("receivePhone", "13000000006")
+                .add("province", "广东省").add("city", "广州市").add("area", "天河区").add("address", "体育西路1号").build());
+        OrderActivity paid = orders("2");
+        buttons(paid, R.id.fr_order3_rv, R.id.ordfritem_xgaddress).get(0).performClick();
+        AddressActivity addresses = launch(nextStarted(paid));
+        assertTrue(waitFor(() -> !all(addresses.findViewById(R.id.address_rv), R.id.aditem_rl).isEmpty()));
+        all(addresses.findViewById(R.id.address_rv), R.id.aditem_rl).get(0).performClick();
+        assertTrue(waitFor(() -> "王五".equals(order.get("receiverName").getAsString())));
+        waitFor(() -> false);
+        assertEquals(1, buttons(paid, R.id.fr_order3_rv, R.id.ordfritem_rl).size());
     }
 }
