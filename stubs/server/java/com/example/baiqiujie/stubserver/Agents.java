@@ -343,8 +343,7 @@ public class Agents {
             cash.addProperty("transferedAmount", round(amount - fee(amount)));
             JsonArray orders = new JsonArray();
             for (Sale sale : sales) {
-                if (settled(sale) && !sale.order.has("cashedBy" + agent.get("id").getAsString())) {
-                    sale.order.addProperty("cashedBy" + agent.get("id").getAsString(), cash.get("cashHistoryId").getAsString());
+                if (settled(sale) && !cashed(agent, sale.order)) {
                     orders.add(sale.order.get("orderId"));
                 }
             }
@@ -367,12 +366,6 @@ public class Agents {
                 cash.addProperty("status", "successed");
             } else if (action.equals("refuse") && (status.equals("applying") || status.equals("nopay"))) {
                 cash.addProperty("status", "failed");
-                for (JsonElement orderId : cash.getAsJsonArray("orders")) {
-                    JsonObject order = server.orders.order(orderId.getAsString());
-                    if (order != null) {
-                        order.remove("cashedBy" + agent.get("id").getAsString());
-                    }
-                }
             } else {
                 return StubServer.error(400, "提现状态不允许");
             }
@@ -495,15 +488,26 @@ public class Agents {
         return status.equals("received") || status.equals("closed");
     }
 
-    /** Commission of received orders not yet asked for in a withdrawal. */
+    /** Commission of received orders not yet asked for in a withdrawal that was not refused. */
     private static double withdrawable(JsonObject agent, List<Sale> sales) {
         double total = 0;
         for (Sale sale : sales) {
-            if (settled(sale) && !sale.order.has("cashedBy" + agent.get("id").getAsString())) {
+            if (settled(sale) && !cashed(agent, sale.order)) {
                 total += sale.commission;
             }
         }
         return total;
+    }
+
+    /** Whether the order's commission is in one of the agent's withdrawals that was not refused. */
+    private static boolean cashed(JsonObject agent, JsonObject order) {
+        for (JsonElement e : Catalog.array(agent, "cash")) {
+            JsonObject cash = e.getAsJsonObject();
+            if (!cash.get("status").getAsString().equals("failed") && cash.getAsJsonArray("orders").contains(order.get("orderId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The agent's withdrawal with that cashHistoryId, or null. */
