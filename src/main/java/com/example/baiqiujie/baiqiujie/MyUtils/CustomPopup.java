@@ -140,13 +140,13 @@ public class CustomPopup extends BottomPopupView {
         });
 
         findViewById(R.id.gwcpp_add).setOnClickListener(view -> {
-            // parseInt throws NumberFormatException if the field is empty or not a number.
-            edt_content = Integer.parseInt(editText.getText().toString());
+            // An empty or non-numeric field reads as 0.
+            edt_content = readQuantity();
             editText.setText(edt_content + 1 + "");
         });
 
         findViewById(R.id.gwcpp_delete).setOnClickListener(view -> {
-            edt_content = Integer.parseInt(editText.getText().toString());
+            edt_content = readQuantity();
             // Quantity never goes below 1.
             if (edt_content <= 1) {
                 Toast.makeText(getContext(), "数量不能再少了", Toast.LENGTH_SHORT).show();
@@ -251,8 +251,15 @@ public class CustomPopup extends BottomPopupView {
                     });
                 } else if (type == 2) {
                     //立即购买逻辑
+                    int count;
+                    try {
+                        count = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     GwcCartBean.DataBean.RowsBean.GoodsListBean listBean = new GwcCartBean.DataBean.RowsBean.GoodsListBean();
-                    listBean.setCount(Integer.parseInt(editText.getText().toString()));
+                    listBean.setCount(count);
                     listBean.setGoodsId(goodsListBean.getGoodsId());
                     listBean.setGoodsName(name);
                     listBean.setMainGoodsId(goodsListBean.getMainGoodsId());
@@ -261,11 +268,12 @@ public class CustomPopup extends BottomPopupView {
                     listBean.setInventoryAmount(goodsListBean.getInventory());
                     listBean.setPrice(goodsListBean.getPrice());
                     // The new item goes first in the list handed to ConfirmOrderActivity.
+                    listBeans.clear();
                     listBeans.add(0, listBean);
                     Intent intent = new Intent(getContext(), ConfirmOrderActivity.class);
                     intent.putExtra("listobj", (Serializable) listBeans);
                     // Total is unit price times quantity, e.g. price 20 and quantity 3 gives 60.
-                    intent.putExtra("total_price", (goodsListBean.getPrice() * Integer.parseInt(editText.getText().toString())) + "");
+                    intent.putExtra("total_price", (goodsListBean.getPrice() * count) + "");
                     intent.putExtra("total_num",editText.getText().toString());
                     getContext().startActivity(intent);
                     dismiss();
@@ -276,6 +284,14 @@ public class CustomPopup extends BottomPopupView {
         });
 
 
+    }
+
+    private int readQuantity() {
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     //判断是否选择了所有参数项
