@@ -101,7 +101,7 @@ public class ImageUtils {
 			dst_bottom = height;
 		}
 
-		Bitmap output = Bitmap.createBitmap(width, width, Bitmap.Config.RGB_565);
+		Bitmap output = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
 
 		final int color = 0xff424242;
