@@ -53,8 +53,10 @@ public class KeFuPopup2 extends CenterPopupView {
             }
         });
         editText2.setOnFocusChangeListener((v, hasFocus) -> {
-            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(KeFuPopup2.this.getWindowToken(), 0);
+            if (!hasFocus) {
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(KeFuPopup2.this.getWindowToken(), 0);
+            }
         });
 
         KeFuPutBean bean = new KeFuPutBean();
@@ -76,7 +78,8 @@ public class KeFuPopup2 extends CenterPopupView {
                         .execute(new GaiUitls.MyStringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                Log.d("kefupp2", e.getMessage());
+                                Log.d("kefupp2", String.valueOf(e.getMessage()));
+                                Toast.makeText(KeFuPopup2.this.getContext(), "提交失败", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
