@@ -73,9 +73,11 @@ public class PopuReturnOrder extends CenterPopupView {
         });
 
         editText2.setOnFocusChangeListener((View v, boolean hasFocus) -> {
-            //隐藏软键盘
-            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(PopuReturnOrder.this.getWindowToken(), 0);
+            if (!hasFocus) {//失去焦点
+                //隐藏软键盘
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(PopuReturnOrder.this.getWindowToken(), 0);
+            }
         });
 
         button.setOnClickListener(v -> dismiss());
