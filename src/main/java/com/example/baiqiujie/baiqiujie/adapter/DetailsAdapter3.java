@@ -42,16 +42,18 @@ public class DetailsAdapter3 extends BaseQuickAdapter<DetailsBean.DataBean.Goods
 
     @Override
     protected void convert(BaseViewHolder helper, DetailsBean.DataBean.GoodsResultBean.GoodsDescListBean bean) {
-        // A null desc skips setText, so the text view keeps what it held before.
+        // A null desc clears the text view.
         if (bean.getDesc() != null)
             helper.setText(R.id.details3_tv, Html.fromHtml(bean.getDesc()));
+        else
+            helper.setText(R.id.details3_tv, "");
         helper.addOnClickListener(R.id.details3_rl);
 
         ImageView img = helper.<ImageView>getView(R.id.details3_img);
         ImageView img2 = helper.<ImageView>getView(R.id.details3_img2);
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        // A null URL leaves the listeners, images and img2 as the holder last had them.
+        // A null URL clears the listener, image and img2.
         if (bean.getUrl() != null) {
             Log.d("vivo_url", bean.getUrl());
             // The URL counts as an image if it contains one of these extensions anywhere,
@@ -91,6 +93,10 @@ public class DetailsAdapter3 extends BaseQuickAdapter<DetailsBean.DataBean.Goods
                 img2.setVisibility(View.VISIBLE);
 
             }
+        } else {
+            img.setOnClickListener(null);
+            Glide.with(mContext).load((String) null).into(img);
+            img2.setVisibility(View.GONE);
         }
     }
 }
