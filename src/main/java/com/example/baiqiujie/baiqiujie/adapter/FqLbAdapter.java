@@ -104,10 +104,12 @@ public class FqLbAdapter extends BaseQuickAdapter<FqLieBiaoBean.DataBean.RowsBea
             helper.getView(R.id.fblbitem_videorl).setVisibility(View.VISIBLE);
             ImageView videoImg = (ImageView) helper.getView(R.id.fblbitem_video);
             videoImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // The first image's small path is the cover. With no images, no load is started for
-            // the cover.
+            // The first image's small path is the cover. With no images, a null load clears the
+            // cover left by a previous row.
             if (item.getImages() != null && !item.getImages().isEmpty()) {
                 Glide.with(mContext).load(item.getImages().get(0).getImagePathSmall()).into(videoImg);
+            } else {
+                Glide.with(mContext).load((String) null).into(videoImg);
             }
 
             // The listener is replaced on every bind, so it always plays the URL of the row now
