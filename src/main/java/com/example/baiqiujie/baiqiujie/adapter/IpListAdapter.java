@@ -85,6 +85,8 @@ public class IpListAdapter extends BaseQuickAdapter<IpListBean.DataBean.RowsBean
         }
         if (item.getAvatarImg() != null) {
             Glide.with(mContext).load(item.getAvatarImg()).into((ImageView) helper.getView(R.id.ipitem_img));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.ipitem_img));
         }
         // Each count is turned into a String first; an int passed to setText would be read as a
         // string resource id.
@@ -134,10 +136,13 @@ public class IpListAdapter extends BaseQuickAdapter<IpListBean.DataBean.RowsBean
             Log.d("vivivi", item.getVideoUrl());
             helper.getView(R.id.ipitem_rv).setVisibility(View.GONE);
             helper.getView(R.id.ipitem_videorl).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ipitem_xiazai).setVisibility(View.VISIBLE);
             ImageView img = helper.getView(R.id.ipitem_video);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (item.getImagesList() != null && !item.getImagesList().isEmpty()) {
                 Glide.with(mContext).load(item.getImagesList().get(0).getImagePathSmall()).into(img);
+            } else {
+                Glide.with(mContext).load((String) null).into(img);
             }
             img.setOnClickListener(v -> JzvdStd.startFullscreenDirectly(mContext, JzvdStd.class, item.getVideoUrl(), ""));
         }
