@@ -46,8 +46,6 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
     private List<ShopListBean.DataBean.RowsBean> mData;
     private Context context;
     private int type;
-    private int count_down;
-    private int count_down2;
     private Intent intent;
     private SharedPreferencesHelper sharedPreferencesHelper;
     private SparseArray<CountDownTimer> countDownMap;
@@ -86,6 +84,8 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
         // listeners in this bind.
         if (mData.get(position).getInventoryAmount() <= 0) {
             holder.img3.setVisibility(View.VISIBLE);
+            holder.textView4.setOnClickListener(null);
+            holder.img2.setOnClickListener(null);
 
         } else {
             holder.img3.setVisibility(View.GONE);
@@ -107,8 +107,6 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
                             intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             ((Activity) (context)).finish();
-                            Intent intent1 = new Intent(context, LoginActivity.class);
-                            context.startActivity(intent1);
                         }
                     } else if (holder.textView4.getText().equals("提醒")) {
                         if (sharedPreferencesHelper.contain("id")) {
@@ -120,8 +118,6 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
                             intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                             ((Activity) (context)).finish();
-                            Intent intent1 = new Intent(context, LoginActivity.class);
-                            context.startActivity(intent1);
                         }
                     }
                 }
@@ -138,21 +134,14 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
                     intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     ((Activity) (context)).finish();
-                    Intent intent1 = new Intent(context, LoginActivity.class);
-                    context.startActivity(intent1);
                 }
             });
 
         }
 
 
-        // Both values are cut to int before subtracting. Int subtraction wraps, so the difference
-        // equals the true gap only while that gap fits in an int (2^31 - 1 ms, about 24.8 days
-        // either way).
-        count_down = (int) mData.get(position).getShiftedOn();
-        count_down2 = (int) System.currentTimeMillis();
-        count_down = (count_down - count_down2);
-        long countDown = count_down;
+        // The gap is computed in long, so distant start times do not wrap.
+        long countDown = (long) mData.get(position).getShiftedOn() - System.currentTimeMillis();
 
         // A recycled holder may still run a timer from the item it showed before. It is cancelled
         // here so that timer cannot write into this row.
@@ -162,6 +151,8 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
         // The countdown runs only for a start time still in the future. Otherwise the row shows
         // the buy label at once and hides the time text.
         if (countDown > 0) {
+            holder.textView4.setText("提醒");
+            holder.textView5.setAlpha(1f);
             holder.countDownTimer = new CountDownTimer(countDown, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -240,10 +231,10 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
                                 .show();
                     }
 
-                    // A failed request shows nothing: no popup and no message.
+                    // A failed request shows a short message instead of the popup.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 });
