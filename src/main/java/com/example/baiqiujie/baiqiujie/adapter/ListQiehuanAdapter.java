@@ -97,6 +97,8 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
         // The countdown runs only for a future start. Otherwise the row shows the buy label and
         // hides the time text at once.
         if (countDown > 0) {
+            holder.textView4.setText("提醒");
+            holder.textView5.setAlpha(1f);
             holder.countDownTimer = new CountDownTimer(countDown, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -152,8 +154,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                         intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         ((Activity) (context)).finish();
-                        Intent intent1 = new Intent(context, LoginActivity.class);
-                        context.startActivity(intent1);
                     }
                 } else if (holder.textView4.getText().equals("提醒")) {
                     if (sharedPreferencesHelper.contain("id")) {
@@ -165,8 +165,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                         intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         ((Activity) (context)).finish();
-                        Intent intent1 = new Intent(context, LoginActivity.class);
-                        context.startActivity(intent1);
                     }
                 }
             }
@@ -184,8 +182,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                 intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
                 ((Activity) (context)).finish();
-                Intent intent1 = new Intent(context, LoginActivity.class);
-                context.startActivity(intent1);
             }
         });
 
@@ -229,10 +225,10 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                                 .show();
                     }
 
-                    // A failed request shows nothing.
+                    // A failed request shows a short toast.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 });
