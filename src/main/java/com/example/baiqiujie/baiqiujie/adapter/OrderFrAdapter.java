@@ -31,7 +31,7 @@ public class OrderFrAdapter extends BaseQuickAdapter<OrderBean.DataBean.RowsBean
 
 
     //计时器
-    private SparseArray<CountDownTimer> countDownMap;
+    private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
     /**
      * Scratch values for the address-change countdown. They are shared by every bound row, so they
      * only hold meaning during one convert call.
@@ -92,7 +92,17 @@ public class OrderFrAdapter extends BaseQuickAdapter<OrderBean.DataBean.RowsBean
         helper.addOnClickListener(R.id.ordfritem_kefu);
         helper.addOnClickListener(R.id.ordfritem_xgaddress);
 
-        // btn2, btn3, kefu and xgaddress are only ever set VISIBLE in this method, never hidden.
+        // btn2, btn3, kefu and xgaddress start hidden on each bind; the branches below show the ones a status needs.
+        CountDownTimer oldTimer = countDownMap.get(helper.itemView.hashCode());
+        if(oldTimer != null){
+            oldTimer.cancel();
+            countDownMap.remove(helper.itemView.hashCode());
+        }
+        helper.getView(R.id.ordfritem_btn2).setVisibility(View.GONE);
+        helper.getView(R.id.ordfritem_btn3).setVisibility(View.GONE);
+        helper.getView(R.id.ordfritem_kefu).setVisibility(View.GONE);
+        helper.getView(R.id.ordfritem_xgaddress).setVisibility(View.GONE);
+        helper.setText(R.id.ordfr_address_time, "");
         if("canceled".equals(item.getStatus())){
             helper.setText(R.id.ordfritem_status,"交易关闭");
             helper.setText(R.id.ordfritem_btn1,"删除订单");
@@ -102,11 +112,9 @@ public class OrderFrAdapter extends BaseQuickAdapter<OrderBean.DataBean.RowsBean
             helper.setText(R.id.ordfritem_btn1,"付款");
             helper.setText(R.id.ordfritem_btn2,"取消订单");
             //设置剩余时间
-            int time = (int) System.currentTimeMillis();
-            int sysTime = ((int)item.getExpireTime() - time);
-            Date date = new Date(sysTime);
-            SimpleDateFormat format = new SimpleDateFormat("剩余mm分ss秒自动关闭");
-            String s = format.format(date);
+            long time = System.currentTimeMillis();
+            long sysTime = ((long)item.getExpireTime() - time);
+            String s = String.format("剩余%02d分%02d秒自动关闭", sysTime / 60000, (sysTime / 1000) % 60);
             helper.setText(R.id.ordfritem_title,s);
             Log.d("sys_time",sysTime+"");
 
@@ -140,6 +148,7 @@ public class OrderFrAdapter extends BaseQuickAdapter<OrderBean.DataBean.RowsBean
                       helper.getView(R.id.ordfritem_kefu).setVisibility(View.VISIBLE);
                   }
               }; timer.start();
+              countDownMap.put(helper.itemView.hashCode(), timer);
           }else{
               helper.getView(R.id.ordfritem_kefu).setVisibility(View.VISIBLE);
           }
