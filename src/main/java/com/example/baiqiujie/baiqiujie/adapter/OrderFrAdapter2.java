@@ -72,6 +72,7 @@ public class OrderFrAdapter2 extends BaseQuickAdapter<OrderBean.DataBean.RowsBea
                 helper.getView(R.id.ordfritem2_btn1).setVisibility(View.VISIBLE);
                 helper.setText(R.id.ordfritem2_btn1,"退换货×"+item.getRefundCount());
                 helper.getView(R.id.ordfritem2_btn1).setBackgroundColor(Color.parseColor(ColorString.baise));
+                helper.getView(R.id.ordfritem2_btn1).setOnClickListener(null);
             }
         }else if(type.equals("3") && IsEmpty.isEmpty(item.getRefundState())){
             if(item.getRefundCount()==0){
@@ -90,6 +91,7 @@ public class OrderFrAdapter2 extends BaseQuickAdapter<OrderBean.DataBean.RowsBea
                 helper.getView(R.id.ordfritem2_btn1).setVisibility(View.VISIBLE);
                 helper.setText(R.id.ordfritem2_btn1,"退换货×"+item.getRefundCount());
                 helper.getView(R.id.ordfritem2_btn1).setBackgroundColor(Color.parseColor(ColorString.baise));
+                helper.getView(R.id.ordfritem2_btn1).setOnClickListener(null);
             }
         }else {
             helper.getView(R.id.ordfritem2_btn1).setVisibility(View.GONE);
