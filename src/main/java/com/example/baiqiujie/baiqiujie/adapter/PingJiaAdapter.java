@@ -50,9 +50,11 @@ public class PingJiaAdapter extends BaseQuickAdapter<Pingjia2Bean.DataBean.Comme
         }
         helper.addOnClickListener(R.id.pjitemrl);
         ((ImageView)helper.getView(R.id.pjitem_img)).setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The avatar is loaded only when a URL is present.
+        // The avatar is loaded only when a URL is present; otherwise the view is cleared.
         if(item.getAvatarImgUrl()!=null){
             Glide.with(mContext).load(item.getAvatarImgUrl()).into(((ImageView)helper.getView(R.id.pjitem_img)));
+        }else{
+            Glide.with(mContext).load((String) null).into(((ImageView)helper.getView(R.id.pjitem_img)));
         }
 
         List<String> list = item.getImages();
