@@ -403,7 +403,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter  {
         window1.setBackgroundDrawable(context.getResources().getDrawable(android.R.color.transparent));
         window1.setOutsideTouchable(true);
         window1.setTouchable(true);
-        View rootview=LayoutInflater.from(activityfr).inflate(R.layout.activity_my_data, null);
+        View rootview=activityfr.getWindow().getDecorView();
         //Pop的监听
         btn1.setOnClickListener(v -> {
             //关闭PopupWindow
