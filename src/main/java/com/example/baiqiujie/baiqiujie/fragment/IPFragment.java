@@ -312,6 +312,7 @@ public class IPFragment extends BaseFragment {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
