@@ -132,11 +132,16 @@ public class MallFragment extends BaseFragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getContext() != null && !IsEmpty.isEmpty(userid) && !isHidden()) {
+                            Toast.makeText(getContext(), "加载购物车失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(String body, int id) {
+                        if (gwcEmptyrl == null) {
+                            return;
+                        }
                         Log.d("gwcwc", body);
                         GwcCartBean gwcCartBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(body, GwcCartBean.class);
                         // Replaces the whole list; initDelete reads this field.
@@ -181,7 +186,10 @@ public class MallFragment extends BaseFragment {
                     .build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "修改数量失败", Toast.LENGTH_SHORT).show();
+                    }
+                    loadShoppingCart();
                 }
 
                 @Override
@@ -221,6 +229,9 @@ public class MallFragment extends BaseFragment {
         for (int i = 0; i < datas.size(); i++) {
             List<GwcCartBean.DataBean.RowsBean.GoodsListBean> childBeans = datas.get(i).getGoodsList();
             if (datas.get(i).getIsSelect_shop()) {
+                for (int i1 = 0; i1 < childBeans.size(); i1++) {
+                    cartIdArray.add(childBeans.get(i1).getCartId());
+                }
                 isDelete = true;
             } else {
                 // The shop is cloned and given an empty goods list so the kept items can be
@@ -258,7 +269,7 @@ public class MallFragment extends BaseFragment {
                                 loadShoppingCart();
                                 if (!finalIsLeft) {
                                     gwcCheck.setImageResource(R.drawable.gwc_check);
-                                    gwcPrice.setText("0.00");
+                                    gwcPrice.setText("￥0.00");
                                     gwcBtn.setText("结算(0)");
                                 }
                             }
