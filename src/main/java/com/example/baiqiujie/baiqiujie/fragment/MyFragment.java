@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -204,6 +205,7 @@ public class MyFragment extends BaseFragment {
                     // member id field, so the member id can't be read here under that name.
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getContext()==null||getView()==null) return;
                         Log.d("getinternettx",response);
                         // Every response in this class is parsed with a Gson that has
                         // GsonTypeAdapterFactory registered, so all beans are decoded the same
@@ -268,11 +270,12 @@ public class MyFragment extends BaseFragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("finemy_xing",e.getMessage());
+                        Log.d("finemy_xing",String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getContext()==null||getView()==null) return;
                         Log.d("finemy_xing",response);
                         MyOrderCount myOrderCount=new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -544,7 +547,7 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getContext()!=null) Toast.makeText(getContext(),"获取客服信息失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
