@@ -130,6 +130,14 @@ public class ShopFragment extends BaseFragment {
      * request.
      */
     private List<ShopListBean.DataBean.RowsBean> allrows = new ArrayList<>();
+    /**
+     * Counts first-page loads; a response belonging to an older load is ignored.
+     */
+    private int loadGeneration = 0;
+    /**
+     * goodCategory as it was when the category popup opened, put back if it closes unconfirmed.
+     */
+    private String categoryOnOpen = "";
     @BindView(R.id.shop_toolbar)
     Toolbar shopToolbar;
     @BindView(R.id.shop_emptyrl)
@@ -159,9 +167,10 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void loadMore() {
 
-                // pageIndex advances before the network check, so it moves forward even when no
-                // request is sent or the request fails.
+                // pageIndex advances before the network check; no network or a failed request
+                // steps it back.
                 pageIndex += 1;
+                final int generation = loadGeneration;
                 if (NetworkUtils.isNetWorkAvailable(getContext()) || NetworkUtils.isNetWorkAvailable(getContext())) {
                     String otertype;
                     if (!"".equals(othertype)) {
@@ -183,11 +192,16 @@ public class ShopFragment extends BaseFragment {
                             .execute(new GaiUitls.MyStringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    if (generation == loadGeneration) {
+                                        pageIndex -= 1;
+                                    }
                                 }
 
                                 @Override
                                 public void onResponse(String response, int id) {
+                                    if (generation != loadGeneration || shopRv == null) {
+                                        return;
+                                    }
                                     Log.d("getinternet", response);
                                     Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                                     ShopListBean shopListBean = gson.fromJson(response, ShopListBean.class);
@@ -222,6 +236,7 @@ public class ShopFragment extends BaseFragment {
                             });
 
                 } else {
+                    pageIndex -= 1;
                     MessageDialog.show(getContext(), "错误状态", "当前网络不可用");
                 }
                 // Like finishRefresh, this closes the footer at once, whether or not a request was
@@ -242,6 +257,8 @@ public class ShopFragment extends BaseFragment {
     private void loadShopGoods() {
         pageIndex = 1;
         allrows.clear();
+        loadGeneration += 1;
+        final int generation = loadGeneration;
         if (NetworkUtils.isNetWorkAvailable(getContext()) || NetworkUtils.isNetWorkAvailable(getContext())) {
             String otertype;
             if (!"".equals(this.othertype)) {
@@ -266,6 +283,9 @@ public class ShopFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (generation != loadGeneration || shopRv == null) {
+                                return;
+                            }
                             Log.d("getinternet", response);
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                             ShopListBean shopListBean = gson.fromJson(response, ShopListBean.class);
@@ -531,6 +551,7 @@ public class ShopFragment extends BaseFragment {
      */
     private void popuinit2(View view) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.pp2, null);
+        categoryOnOpen = goodCategory;
         backgroundAlpha(1f);
         final RecyclerView pprv = inflate.findViewById(R.id.pp2_rv);
         final RecyclerView pprv2 = inflate.findViewById(R.id.pp2rv2);
@@ -556,8 +577,8 @@ public class ShopFragment extends BaseFragment {
                         Check2Bean check2Bean = gson.fromJson(response, Check2Bean.class);
                         final List<Check2Bean.DataBean> data = check2Bean.getData();
                         // The first category is preselected and goodCategory is set to it as soon
-                        // as the list loads, even if the user then closes without confirming. This
-                        // needs at least one category in the response.
+                        // as the list loads; closing without confirming puts back the earlier
+                        // value. This needs at least one category in the response.
                         data.get(0).setTag(true);
                         goodCategory = data.get(0).getCategoryId();
                         MultiAdapter2 adapter2 = new MultiAdapter2(data, getContext(), 1);
@@ -581,6 +602,7 @@ public class ShopFragment extends BaseFragment {
                                     shopToolbarTv5.setTextColor(Color.parseColor(ColorString.color4));
                                 });
                                 queren.setOnClickListener(v -> {
+                                    categoryOnOpen = goodCategory;
                                     loadShopGoods();
                                     shopToolbarTv5.setTextColor(Color.parseColor(ColorString.colormain));
                                     backgroundAlpha(1f);
@@ -588,6 +610,7 @@ public class ShopFragment extends BaseFragment {
                                     Log.d("shoptag1", goodCategory);
                                 });
                                 popupWindow.setOnDismissListener(() -> {
+                                    goodCategory = categoryOnOpen;
                                     backgroundAlpha(1f);
                                     popupWindow.dismiss();
                                 });
@@ -603,15 +626,17 @@ public class ShopFragment extends BaseFragment {
                             shopToolbarTv5.setTextColor(Color.parseColor(ColorString.color4));
                         });
                         queren.setOnClickListener(v -> {
+                            categoryOnOpen = goodCategory;
                             backgroundAlpha(1f);
                             popupWindow.dismiss();
                             loadShopGoods();
                             shopToolbarTv5.setTextColor(Color.parseColor(ColorString.colormain));
                             Log.d("shoptag1", goodCategory);
                         });
-                        // Closing this popup without confirming does not reload, so goodCategory
-                        // may already hold a new category that only the next load sends.
+                        // Closing this popup without confirming does not reload and puts back the
+                        // category that was set when it opened.
                         popupWindow.setOnDismissListener(() -> {
+                            goodCategory = categoryOnOpen;
                             backgroundAlpha(1f);
                             popupWindow.dismiss();
                         });
@@ -663,12 +688,14 @@ public class ShopFragment extends BaseFragment {
                                 });
                                 queren.setOnClickListener(v -> {
                                     Log.d("shoptag1", goodCategory);
+                                    categoryOnOpen = goodCategory;
                                     loadShopGoods();
                                     shopToolbarTv5.setTextColor(Color.parseColor(ColorString.colormain));
                                     backgroundAlpha(1f);
                                     popupWindow.dismiss();
                                 });
                                 popupWindow.setOnDismissListener(() -> {
+                                    goodCategory = categoryOnOpen;
                                     backgroundAlpha(1f);
                                     popupWindow.dismiss();
                                 });
