@@ -376,7 +376,7 @@ public class InSideActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("inside_res",e.getMessage());
+                Log.d("inside_res",String.valueOf(e.getMessage()));
             }
 
             @Override
