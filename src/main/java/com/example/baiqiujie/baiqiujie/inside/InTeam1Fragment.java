@@ -89,8 +89,8 @@ public class InTeam1Fragment extends Fragment {
 
             @Override
             public void loadMore() {
-                // pageIndex moves forward before the request. onError leaves it there, so the next
-                // loadMore asks for the page after it.
+                // pageIndex moves forward before the request. onError moves it back, so the next
+                // loadMore asks for the same page again.
                 pageIndex = pageIndex + 1;
                 loadTeamList();
                 team1frCf.finishLoadMore();
@@ -101,6 +101,7 @@ public class InTeam1Fragment extends Fragment {
     }
 
     private void loadTeamList() {
+        final int requestPage = pageIndex;
         // The header is token_type followed directly by token. The type parameter "1" is the only
         // request difference from InTeam2Fragment.
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/team")
@@ -112,15 +113,24 @@ public class InTeam1Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageIndex == requestPage && requestPage > 1) {
+                            pageIndex = requestPage - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("team_team", response);
+                        if (team1frRv == null) {
+                            return;
+                        }
                         List<InSideTeamBean.DataBean.RowsBean> rows = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create()
                                 .fromJson(response, InSideTeamBean.class).getData().getRows();
 
-                        // A page with no rows adds nothing, but the adapter is still rebuilt, so
+                        if (requestPage == 1) {
+                            allrows.clear();
+                        }
+                        // A page with no rows adds nothing, but the adapter is still refreshed, so
                         // earlier pages stay on screen.
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
@@ -138,9 +148,13 @@ public class InTeam1Fragment extends Fragment {
 
                         // With pageSize 20 and replies of at most 20 rows, reaching pageIndex 3
                         // without a reset leaves at most 60 rows here.
-                        InTeamAdapter inTeamAdapter = new InTeamAdapter(R.layout.inteam_item, allrows);
-                        team1frRv.setLayoutManager(new LinearLayoutManager(getContext()));
-                        team1frRv.setAdapter(inTeamAdapter);
+                        if (team1frRv.getAdapter() == null) {
+                            InTeamAdapter inTeamAdapter = new InTeamAdapter(R.layout.inteam_item, allrows);
+                            team1frRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                            team1frRv.setAdapter(inTeamAdapter);
+                        } else {
+                            team1frRv.getAdapter().notifyDataSetChanged();
+                        }
                     }
                 });
 
@@ -150,7 +164,7 @@ public class InTeam1Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible, the list restarts from page 1.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && team1frRv != null) {
             pageIndex = 1;
             allrows.clear();
             loadTeamList();
