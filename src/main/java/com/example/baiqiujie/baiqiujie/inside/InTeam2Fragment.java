@@ -81,6 +81,9 @@ public class InTeam2Fragment extends Fragment {
             public void refresh() {
                 pageIndex = 1;
                 allrows.clear();
+                if (team2frRv.getAdapter() != null) {
+                    team2frRv.getAdapter().notifyDataSetChanged();
+                }
                 loadTeamList();
                 // This runs right after the request is queued, so the header closes without
                 // waiting for the reply.
@@ -89,8 +92,8 @@ public class InTeam2Fragment extends Fragment {
 
             @Override
             public void loadMore() {
-                // pageIndex moves forward before the request. onError leaves it there, so the next
-                // loadMore asks for the page after it.
+                // pageIndex moves forward before the request. onError steps it back, so the next
+                // loadMore asks for the same page again.
                 pageIndex = pageIndex + 1;
                 loadTeamList();
                 team2frCf.finishLoadMore();
@@ -111,6 +114,10 @@ public class InTeam2Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Log.e("team_team", "load failed", e);
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
                     }
 
                     @Override
@@ -119,7 +126,7 @@ public class InTeam2Fragment extends Fragment {
                         List<InSideTeamBean.DataBean.RowsBean> rows = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create()
                                 .fromJson(response, InSideTeamBean.class).getData().getRows();
 
-                        // A page with no rows adds nothing, but the adapter is still rebuilt, so
+                        // A page with no rows adds nothing, but the adapter is still refreshed, so
                         // earlier pages stay on screen.
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
@@ -127,6 +134,10 @@ public class InTeam2Fragment extends Fragment {
                             }
                         }
 
+
+                        if (team2frEmptyrl == null) {
+                            return;
+                        }
 
                         // Depends on allrows, so the empty view shows only when nothing has loaded
                         // since the last reset. A later empty page does not show it.
@@ -138,9 +149,13 @@ public class InTeam2Fragment extends Fragment {
 
                         // With pageSize 20 and replies of at most 20 rows, reaching pageIndex 3
                         // without a reset leaves at most 60 rows here.
-                        InTeamAdapter inTeamAdapter = new InTeamAdapter(R.layout.inteam_item, allrows);
-                        team2frRv.setLayoutManager(new LinearLayoutManager(getContext()));
-                        team2frRv.setAdapter(inTeamAdapter);
+                        if (team2frRv.getAdapter() == null) {
+                            InTeamAdapter inTeamAdapter = new InTeamAdapter(R.layout.inteam_item, allrows);
+                            team2frRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                            team2frRv.setAdapter(inTeamAdapter);
+                        } else {
+                            team2frRv.getAdapter().notifyDataSetChanged();
+                        }
                     }
                 });
 
@@ -150,7 +165,7 @@ public class InTeam2Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible, the list restarts from page 1.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && team2frRv != null) {
             pageIndex = 1;
             allrows.clear();
             loadTeamList();
