@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,6 +60,10 @@ public class InXs2Fragment extends Fragment {
      * back to 1 so the list restarts from the first page.
      */
     private int pageIndex = 1;
+    /**
+     * Bumped on every page-1 request so responses from an earlier reset are ignored.
+     */
+    private int loadGeneration = 0;
     /**
      * Every row fetched since the last reset, handed in full to a new adapter on each response.
      */
@@ -115,7 +120,7 @@ public class InXs2Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Only on becoming visible: start again from page 1 with an empty list.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             //pageindex置1,每次重新加载
             pageIndex = 1;
             allrows.clear();
@@ -135,6 +140,10 @@ public class InXs2Fragment extends Fragment {
     private void loadSalesLevel2() {
         // The header value is token_type and token joined with no separator, so any space must
         // already be in the stored token_type.
+        if (pageIndex == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/sales")
                 .addHeader(StringUtils.head, token_type + token)
                 .addParams("pageIndex", pageIndex + "")
@@ -145,6 +154,9 @@ public class InXs2Fragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("xsres", response);
+                        if (generation != loadGeneration || xs2frRv == null) {
+                            return;
+                        }
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         InSideXsBean bean = gson.fromJson(response, InSideXsBean.class);
                         // Assumes every response has a data object; only the rows list may be
@@ -171,7 +183,15 @@ public class InXs2Fragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
