@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,14 +134,14 @@ public class Inside_TeamActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "获取团队人数失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(context, "获取团队人数失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
