@@ -305,6 +305,14 @@ public class Inside_TxActivity extends AppCompatActivity {
                                 Toast.makeText(context, errorBean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            backgroundAlpha(1f);
+                            popupWindow.dismiss();
+                        }
                     });
         });
         popupWindow.setOnDismissListener(() -> {
