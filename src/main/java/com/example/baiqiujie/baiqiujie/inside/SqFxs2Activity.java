@@ -117,6 +117,12 @@ public class SqFxs2Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     //修改时回显已提交的资料
     private void loadApplication() {
         OkGo.<String>get(StringUtils.jiekouqianzui + "/apply/" + userid + "/agent")
