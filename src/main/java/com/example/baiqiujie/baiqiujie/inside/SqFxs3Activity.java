@@ -195,7 +195,7 @@ private Context context=this;
             @Override
             public void onClick(View view) {
                 OkGo.<String>get(StringUtils.jiekouqianzui + "/apply/" + userid + "/agent")
-                        .tag(this)
+                        .tag(SqFxs3Activity.this)
                         .headers(StringUtils.head, token_type + token)
                         .execute(new StringCallback() {
                             @Override
@@ -221,6 +221,12 @@ private Context context=this;
                         });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.fxssq3_goback)
