@@ -100,6 +100,12 @@ public class SqFxsActivity extends AppCompatActivity {
         token_type = (String) sharedPreferencesHelper.getSharedPreference("token_type", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.fxssq_goback, R.id.fxssq_zmrl, R.id.fxssq_fmrl, R.id.fxssq_btn, R.id.fxssq_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
