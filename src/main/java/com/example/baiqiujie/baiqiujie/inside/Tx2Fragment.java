@@ -63,6 +63,10 @@ public class Tx2Fragment extends Fragment {
      * Pages start at 1. Page 3 covers rows 41–60 at the page size of 20.
      */
     private int pageIndex = 1;
+    /**
+     * Increased whenever a first-page load starts, so responses from earlier loads are ignored.
+     */
+    private int requestSeq = 0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.fragment_tx2,container,false);
@@ -115,7 +119,7 @@ public class Tx2Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Only becoming visible triggers a reload.
-        if (isVisibleToUser){
+        if (isVisibleToUser && getView() != null){
             pageIndex = 1;
             allrows.clear();
             loadCashHistory();
@@ -123,6 +127,11 @@ public class Tx2Fragment extends Fragment {
     }
 
     private void loadCashHistory(){
+        if (pageIndex == 1){
+            requestSeq++;
+        }
+        final int seq = requestSeq;
+        final int page = pageIndex;
         // The header value joins token_type and token with nothing between them. "applying" is the
         // only difference from the all-status list.
         OkHttpUtils.get().url(StringUtils.jiekouqianzui+"/apply/"+user_id+"/cash")
@@ -134,11 +143,17 @@ public class Tx2Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("txfr",e.getMessage());
+                        Log.d("txfr","load failed",e);
+                        if (seq == requestSeq && page > 1 && pageIndex == page){
+                            pageIndex = page - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq || txfr2Rv == null){
+                            return;
+                        }
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                 .create();
