@@ -62,6 +62,10 @@ public class Tx3Fragment extends Fragment {
      */
     private int pageIndex = 1;
     /**
+     * Raised on every reset; responses to requests sent before the latest reset are ignored.
+     */
+    private int loadGeneration;
+    /**
      * Holds every row fetched since the last reset; the adapter shows this list and item clicks
      * index into it.
      */
@@ -87,6 +91,7 @@ public class Tx3Fragment extends Fragment {
             public void refresh() {
                 // Resetting before the request makes page 1 start an empty list instead of adding
                 // to old rows.
+                loadGeneration++;
                 pageIndex = 1;
                 allrows.clear();
                 loadCashHistory();
@@ -112,6 +117,7 @@ public class Tx3Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Every resume restarts at page 1 and drops rows added by load-more.
+        loadGeneration++;
         pageIndex = 1;
         allrows.clear();
         loadCashHistory();
@@ -121,7 +127,8 @@ public class Tx3Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //判断，当前Fragment可见时，加载网络数据
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
+            loadGeneration++;
             pageIndex = 1;
             allrows.clear();
             loadCashHistory();
@@ -133,6 +140,8 @@ public class Tx3Fragment extends Fragment {
      * token with nothing added between them.
      */
     private void loadCashHistory() {
+        final int generation = loadGeneration;
+        final int requestedPage = pageIndex;
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/apply/" + user_id + "/cash")
                 .addHeader(StringUtils.head, token_type + token)
@@ -143,11 +152,17 @@ public class Tx3Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("txfr", e.getMessage());
+                        Log.d("txfr", String.valueOf(e.getMessage()));
+                        if (generation == loadGeneration && requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         GsonBuilder builder = new GsonBuilder();
                         builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory());
                         Gson gson = builder.create();
@@ -158,6 +173,9 @@ public class Tx3Fragment extends Fragment {
                             for (int i = 0; i < rows.size(); i++) {
                                 allrows.add(rows.get((i)));
                             }
+                        }
+                        if (txfr3Emptyrl == null) {
+                            return;
                         }
                         // The empty layout shows only when no page so far returned rows, not when
                         // a later page comes back empty.
