@@ -57,8 +57,8 @@ public class Tx5Fragment extends Fragment {
     private String token_type;
     private Intent intent;
     /**
-     * 1-based page number sent to the server; every path that clears allrows also sets this back
-     * to 1.
+     * 1-based page number sent to the server; every path that sets this back to 1 has the page-1
+     * response replace allrows.
      */
     private int pageIndex = 1;
     /**
@@ -85,10 +85,9 @@ public class Tx5Fragment extends Fragment {
         txfr5Cf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Resetting before the request makes page 1 start an empty list instead of adding
-                // to old rows.
+                // Resetting the page makes the page-1 response replace the old rows instead of
+                // adding to them.
                 pageIndex = 1;
-                allrows.clear();
                 loadCashHistory();
                 // This runs as soon as the request is queued; the list changes later, in
                 // onResponse.
@@ -113,7 +112,6 @@ public class Tx5Fragment extends Fragment {
         super.onResume();
         // Every resume restarts at page 1 and drops rows added by load-more.
         pageIndex = 1;
-        allrows.clear();
         loadCashHistory();
     }
 
@@ -121,9 +119,8 @@ public class Tx5Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //判断，当前Fragment可见时，加载网络数据
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadCashHistory();
         }
     }
@@ -133,17 +130,21 @@ public class Tx5Fragment extends Fragment {
      * token with nothing added between them.
      */
     private void loadCashHistory() {
+        final int page = pageIndex;
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/apply/" + user_id + "/cash")
                 .addHeader(StringUtils.head, token_type + token)
                 .addParams("cashStatus", "failed")
-                .addParams("pageIndex", pageIndex + "")
+                .addParams("pageIndex", page + "")
                 .addParams("pageSize", "20")
                 .build()
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("txfr", e.getMessage());
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -153,7 +154,10 @@ public class Tx5Fragment extends Fragment {
                         Gson gson = builder.create();
                         TxmxBean txmxBean = gson.fromJson(response, TxmxBean.class);
                         List<TxmxBean.DataBean.RowsBean> rows = txmxBean.getData().getRows();
-                        // A null or empty page adds nothing, so rows already shown stay.
+                        if (page == 1) {
+                            allrows.clear();
+                        }
+                        // A null or empty later page adds nothing, so rows already shown stay.
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
                                 allrows.add(rows.get((i)));
@@ -166,8 +170,12 @@ public class Tx5Fragment extends Fragment {
                         } else {
                             txfr5Emptyrl.setVisibility(View.GONE);
                         }
-                        // A new adapter and layout manager are set on every response, always over
-                        // the full allrows list.
+                        // An adapter and layout manager are set on the first response, always over
+                        // the full allrows list; later responses notify that adapter.
+                        if (txfr5Rv.getAdapter() != null) {
+                            txfr5Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         TxAdapter txAdapter = new TxAdapter(R.layout.txmx_item, allrows);
                         txfr5Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         txfr5Rv.setAdapter(txAdapter);
