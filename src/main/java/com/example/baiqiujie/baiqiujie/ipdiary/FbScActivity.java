@@ -177,7 +177,7 @@ public class FbScActivity extends AppCompatActivity {
 
     /**
      * Uploads the files first, then publishes with the returned paths. The wait dialog is
-     * dismissed on every failure path; on success the activity finishes instead.
+     * dismissed on every path; on success the activity then finishes.
      */
     private void gifabu(List<MultiMediaView> multiMediaViews, int type, EditText editText3) {
         WaitDialog.show(context, "上传中...");
@@ -239,6 +239,7 @@ public class FbScActivity extends AppCompatActivity {
                                             @Override
                                             public void onSuccess(Response<String> response) {
                                                 if (response.code() == 200) {
+                                                    WaitDialog.dismiss();
                                                     Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
                                                     finish();
                                                 } else {
@@ -270,6 +271,7 @@ public class FbScActivity extends AppCompatActivity {
                                             @Override
                                             public void onSuccess(Response<String> response) {
                                                 if (response.code() == 200) {
+                                                    WaitDialog.dismiss();
                                                     Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
                                                     finish();
                                                 } else {
