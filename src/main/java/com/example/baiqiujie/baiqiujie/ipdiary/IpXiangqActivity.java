@@ -274,31 +274,37 @@ public class IpXiangqActivity extends AppCompatActivity {
             //获取到文件的大小
             pd.setMax(conn.getContentLength());
             InputStream is = conn.getInputStream();
-            String str=Environment.getExternalStorageDirectory().getPath()+"/"+"lfmf";
-            File fileDirs = new File(str);
-            if (!fileDirs.exists()){//创建一个文件目录
-                // mkdir creates only the last directory level. The parent is the storage root,
-                // which exists whenever the state is mounted.
-                fileDirs.mkdir();
+            FileOutputStream fos = null;
+            try {
+                String str=Environment.getExternalStorageDirectory().getPath()+"/"+"lfmf";
+                File fileDirs = new File(str);
+                if (!fileDirs.exists()){//创建一个文件目录
+                    // mkdir creates only the last directory level. The parent is the storage root,
+                    // which exists whenever the state is mounted.
+                    fileDirs.mkdir();
+                }
+                File file = new File(fileDirs, System.currentTimeMillis()+"lfmf.mp4");
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                // The file is copied in 1 KB chunks. Progress is the running byte total, e.g. three
+                // full reads plus a 200-byte read give 3272.
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
+                return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                is.close();
+                conn.disconnect();
             }
-            File file = new File(fileDirs, System.currentTimeMillis()+"lfmf.mp4");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            // The file is copied in 1 KB chunks. Progress is the running byte total, e.g. three
-            // full reads plus a 200-byte read give 3272.
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //获取当前下载量
-                pd.setProgress(total);
-            }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
         }
@@ -312,8 +318,7 @@ public class IpXiangqActivity extends AppCompatActivity {
         String fileName = "JPEG_bqj"
                 + System.currentTimeMillis()
                 + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+ fileName
-                );
+        File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isDone = true;
         if (!appDir.exists()) {
             isDone = appDir.mkdirs();
@@ -565,7 +570,7 @@ public class IpXiangqActivity extends AppCompatActivity {
 
         popupWindow.setFocusable(true);
 
-        View view = LayoutInflater.from(context).inflate(R.layout.activity_ip_xiangq,null);
+        View view = getWindow().getDecorView();
 
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0,0);
     }
