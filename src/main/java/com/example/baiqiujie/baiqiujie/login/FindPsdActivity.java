@@ -116,6 +116,12 @@ public class FindPsdActivity extends AppCompatActivity {
         login();
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //根据输入内容更新确认按钮状态
     private void register(){
         ed_zh = findpsdEdt1.getText().toString();
@@ -171,6 +177,7 @@ public class FindPsdActivity extends AppCompatActivity {
 
             @Override
             public void run() {
+                mCountHandler.removeMessages(0);
                 mCountHandler.sendEmptyMessage(0);
             }
         });
@@ -209,7 +216,7 @@ public class FindPsdActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(FindPsdActivity.this,"发送失败",Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -238,17 +245,20 @@ public class FindPsdActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.d("regist_log",response);
-                            new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
-                            // The screen closes on any response the callback receives, whatever
-                            // its content.
-                            finish();
-                            Toast.makeText(FindPsdActivity.this,"修改密码成功",Toast.LENGTH_SHORT).show();
+                            MessageBean resetBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(response, MessageBean.class);
+                            // The screen closes only when the server reports status 200.
+                            if (resetBean != null && resetBean.getStatus() == 200) {
+                                finish();
+                                Toast.makeText(FindPsdActivity.this,"修改密码成功",Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(FindPsdActivity.this,"修改密码失败",Toast.LENGTH_SHORT).show();
+                            }
                         }
 
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(FindPsdActivity.this,"修改密码失败",Toast.LENGTH_SHORT).show();
                         }
                     });
         }
