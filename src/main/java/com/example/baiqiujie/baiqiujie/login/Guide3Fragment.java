@@ -72,6 +72,7 @@ public class Guide3Fragment extends BaseFragment2 {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder1.unbind();
     }
 
     /**
