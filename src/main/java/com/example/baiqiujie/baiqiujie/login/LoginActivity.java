@@ -44,6 +44,7 @@ import com.example.baiqiujie.baiqiujie.main.MainActivity;
 import com.example.baiqiujie.baiqiujie.my.PhoneYzActivity;
 import com.example.baiqiujie.baiqiujie.my.ReplacePhoneActivity;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -286,12 +287,17 @@ public class LoginActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("login_log",e.getMessage());
-                        ErrorBean errorBean = new GsonBuilder()
-                                .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
-                                .create()
-                                .fromJson(e.getMessage(), ErrorBean.class);
-                        MessageDialog.show(LoginActivity.this, "提示", errorBean.getMessage());
+                        Log.d("login_log",String.valueOf(e.getMessage()));
+                        ErrorBean errorBean = null;
+                        try {
+                            errorBean = new GsonBuilder()
+                                    .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                    .create()
+                                    .fromJson(e.getMessage(), ErrorBean.class);
+                        } catch (JsonParseException ex) {
+                            ex.printStackTrace();
+                        }
+                        MessageDialog.show(LoginActivity.this, "提示", errorBean != null ? errorBean.getMessage() : e.getMessage());
                     }
 
                     @Override
@@ -435,7 +441,7 @@ public class LoginActivity extends AppCompatActivity {
                 .setNavColor(Color.parseColor(ColorString.colormain))
                 .setNavText("示例一键登录")
                 .setNavTextColor(Color.WHITE)
-                .setNavReturnImgPath(String.valueOf(R.drawable.goback))//返回图标
+                .setNavReturnImgPath(getResources().getResourceEntryName(R.drawable.goback))//返回图标
                 .setNavReturnBtnHeight(20)
                 .setNavReturnBtnWidth(14)
                 .setLogoWidth(70)
@@ -463,12 +469,17 @@ public class LoginActivity extends AppCompatActivity {
                             .execute(new GaiUitls.MyStringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-                                    YjZcBean yjZcBean = new GsonBuilder()
-                                            .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
-                                            .create()
-                                            .fromJson(e.getMessage(), YjZcBean.class);
+                                    YjZcBean yjZcBean = null;
+                                    try {
+                                        yjZcBean = new GsonBuilder()
+                                                .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                                .create()
+                                                .fromJson(e.getMessage(), YjZcBean.class);
+                                    } catch (JsonParseException ex) {
+                                        ex.printStackTrace();
+                                    }
 
-                                    if (yjZcBean.getCode() == 20004) {
+                                    if (yjZcBean != null && yjZcBean.getCode() == 20004) {
                                         if(!yjZcBean.getMessage().equals("用户不存在")) {
                                             intent = new Intent(LoginActivity.this, PhoneYzActivity.class);
                                             intent.putExtra("ztype", "3");
@@ -547,7 +558,7 @@ public class LoginActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("login_log",e.getMessage());
+                        Log.d("login_log",String.valueOf(e.getMessage()));
 
                         intent=new Intent(LoginActivity.this,ReplacePhoneActivity.class);
                         intent.putExtra("ztype","2");
