@@ -37,6 +37,7 @@ import com.example.baiqiujie.baiqiujie.bean.MessageYzBean;
 import com.example.baiqiujie.baiqiujie.main.AllH5Activity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -123,6 +124,12 @@ public class RegistActivity extends AppCompatActivity {
         register();
         //重新确定下一步按钮可否点击
         register2();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startCountBack() {
@@ -292,7 +299,8 @@ public class RegistActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            Log.d("yanzheng", e.getMessage());
+                            Log.d("yanzheng", String.valueOf(e.getMessage()));
+                            MessageDialog.show(RegistActivity.this, "提示", "验证失败，请稍后重试");
                         }
 
                         @Override
@@ -331,8 +339,13 @@ public class RegistActivity extends AppCompatActivity {
                             Gson gsons = new GsonBuilder()
                                     .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                     .create();
-                            ErrorBean errorBean = gsons.fromJson(e.getMessage(), ErrorBean.class);
-                            MessageDialog.show(RegistActivity.this, "提示", errorBean.getMessage());
+                            ErrorBean errorBean = null;
+                            try {
+                                errorBean = gsons.fromJson(e.getMessage(), ErrorBean.class);
+                            } catch (JsonParseException ex) {
+                                Log.d("regist_log", String.valueOf(e.getMessage()));
+                            }
+                            MessageDialog.show(RegistActivity.this, "提示", errorBean != null && errorBean.getMessage() != null ? errorBean.getMessage() : "获取验证码失败，请稍后重试");
                         }
 
                         @Override
