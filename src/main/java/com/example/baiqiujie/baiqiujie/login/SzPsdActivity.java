@@ -36,6 +36,7 @@ import com.example.baiqiujie.baiqiujie.bean.LoginBean;
 import com.example.baiqiujie.baiqiujie.bean.MessageYzBean;
 import com.example.baiqiujie.baiqiujie.main.MainActivity;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -259,8 +260,7 @@ public class SzPsdActivity extends AppCompatActivity {
                 public void onError(Call call, Exception e, int id) {
                     // The exception message is parsed as an ErrorBean JSON body, and its message
                     // is shown.
-                    ErrorBean errorBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(e.getMessage(), ErrorBean.class);
-                    MessageDialog.show(SzPsdActivity.this, "提示", errorBean.getMessage());
+                    MessageDialog.show(SzPsdActivity.this, "提示", errorMessage(e));
                     // A rejected invite code is replaced by one space before any registration is
                     // sent.
                     welcomecode = " ";
@@ -297,7 +297,7 @@ public class SzPsdActivity extends AppCompatActivity {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         // Only HTTP 200 moves on to the auto login. Any other
-                                        // result shows nothing to the user.
+                                        // result shows the server's message.
                                         if (response.code() == 200) {
                                             // The name and password are copied here so the delayed
                                             // login uses the values sent at registration, even if
@@ -313,7 +313,14 @@ public class SzPsdActivity extends AppCompatActivity {
                                                     autoLogin();
                                                 }
                                             }, 1000);
+                                        } else {
+                                            MessageDialog.show(SzPsdActivity.this, "提示", errorMessage(new Exception(response.body())));
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        MessageDialog.show(SzPsdActivity.this, "提示", "请求失败,请稍后重试");
                                     }
                                 });
                     } else {
@@ -326,6 +333,17 @@ public class SzPsdActivity extends AppCompatActivity {
             default:
         }
     }
+    private String errorMessage(Exception e) {
+        try {
+            ErrorBean errorBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(e.getMessage(), ErrorBean.class);
+            if (errorBean != null && errorBean.getMessage() != null) {
+                return errorBean.getMessage();
+            }
+        } catch (JsonSyntaxException ignored) {
+        }
+        return "请求失败,请稍后重试";
+    }
+
     private void submitRegistration() {
         boolean netWorkAvailable = NetworkUtils.isNetWorkAvailable(this);
         boolean netWorkAvailable1 = NetworkUtils.isNetWorkAvailable(this);
@@ -348,8 +366,7 @@ public class SzPsdActivity extends AppCompatActivity {
                             Log.d("szpsd", e.getMessage() + phone + code);
                             // Same error handling as the invite check: the message is read as an
                             // ErrorBean JSON body.
-                            ErrorBean errorBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(e.getMessage(), ErrorBean.class);
-                            MessageDialog.show(SzPsdActivity.this, "提示", errorBean.getMessage());
+                            MessageDialog.show(SzPsdActivity.this, "提示", errorMessage(e));
                         }
 
                         @Override
@@ -385,8 +402,7 @@ public class SzPsdActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ErrorBean errorBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(e.getMessage(), ErrorBean.class);
-                            MessageDialog.show(SzPsdActivity.this, "提示", errorBean.getMessage());
+                            MessageDialog.show(SzPsdActivity.this, "提示", errorMessage(e));
                         }
 
                         @Override
