@@ -327,9 +327,9 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                 }else if("off_shift".equals(detailsBean.getData().getGoodsResult().getGoodsStatus())){
                     // count_down ends up as the milliseconds left until shiftedOn. For example,
                     // shiftedOn 5000 ms after now gives a 5 s timer that ticks once a second.
-                    count_down= (int) detailsBean.getData().getGoodsResult().getShiftedOn();
+                    long remaining= (long) detailsBean.getData().getGoodsResult().getShiftedOn()-System.currentTimeMillis();
                     count_down2=(int)System.currentTimeMillis();
-                    count_down=count_down-count_down2;
+                    count_down=(int)Math.max(Integer.MIN_VALUE,Math.min(Integer.MAX_VALUE,remaining));
 
                     // A positive remainder means the goods are not on sale yet, so the countdown
                     // bar shows instead of the buy bar. Zero or less shows the buy bar at once.
@@ -337,7 +337,7 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                         detailsXisheng2.setVisibility(View.VISIBLE);
                         detailsXisheng.setVisibility(View.GONE);
 
-                        countDownTimer=new CountDownTimer(count_down,1000) {
+                        countDownTimer=new CountDownTimer(remaining,1000) {
                             @Override
                             public void onTick(long m) {
                                 String  soldOuttime= TimeTools.getCountTimeByLong(m);
@@ -368,8 +368,8 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                 }
 
                 // sfgz flips as soon as the request is sent, while the label changes only when
-                // focusGoods gets a response. A failed request leaves the flag and the label out
-                // of step.
+                // focusGoods gets a response. A failed request sets the flag back, so it matches
+                // the label again.
                 detailsGuanzhu.setOnClickListener(v -> {
                     // Being logged in is judged only by the presence of the "id" key. Without it,
                     // every tracked activity is closed, preferences are cleared, sfno1 is set and
@@ -519,9 +519,9 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                             DetailsMjBean djshow = gson.fromJson(response.body(), DetailsMjBean.class);
 
-                            // Only the first activity entry is shown, and a null data field hides
-                            // the discount line.
-                            if (djshow.getData() != null) {
+                            // Only the first activity entry is shown, and a null or empty data
+                            // field hides the discount line.
+                            if (djshow.getData() != null && !djshow.getData().isEmpty()) {
                                 detailsYouhui.setVisibility(View.VISIBLE);
                                 detailsYouhui.setText(djshow.getData().get(0).getContent());
 
@@ -725,7 +725,7 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
         webpage.webpageUrl = shareUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = name;
-        msg.description = shareImg;
+        msg.description = name;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds gives each request a distinct transaction string.
@@ -822,7 +822,7 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                sfgz = !"focus".equals(action);
             }
         });
     }
