@@ -73,6 +73,10 @@ public class HomePageMoreActivity extends AppCompatActivity {
      * requesting.
      */
     private int pageIndex = 1;
+    /**
+     * Bumped on every refresh so replies to requests made before it are ignored.
+     */
+    private int refreshGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +99,11 @@ public class HomePageMoreActivity extends AppCompatActivity {
                 // Reset the page and drop the old rows before reloading; otherwise page 1 would be
                 // appended after the stale list.
                 pageIndex = 1;
+                refreshGeneration++;
                 allrows.clear();
+                if (hgmoreRv.getAdapter() != null) {
+                    hgmoreRv.getAdapter().notifyDataSetChanged();
+                }
                 if ("0".equals(more_type)) {
                     loadGoods("1");
                 } else if ("1".equals(more_type)) {
@@ -142,6 +150,8 @@ public class HomePageMoreActivity extends AppCompatActivity {
      * grid.
      */
     private void loadPastGoods() {
+        final int generation = refreshGeneration;
+        final int requestedPage = pageIndex;
         OkHttpUtils
                 .get()
                 .url(url)
@@ -153,11 +163,17 @@ public class HomePageMoreActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("getinternet", e.getMessage());
+                        Log.d("getinternet", "" + e.getMessage());
+                        if (generation == refreshGeneration && requestedPage > 1 && requestedPage == pageIndex) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String jiekou, int id) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         Log.d("getinternet", jiekou);
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -185,11 +201,15 @@ public class HomePageMoreActivity extends AppCompatActivity {
                         }
 
                         //显示2
-                        List2Adapter adapter_list2 = new List2Adapter(allrows, context, 9);
-                        // Every response sets a new adapter over the full list, so the grid
-                        // redraws all rows, not just the new page.
-                        hgmoreRv.setLayoutManager(new GridLayoutManager(context, 3));
-                        hgmoreRv.setAdapter(adapter_list2);
+                        if (hgmoreRv.getAdapter() instanceof List2Adapter) {
+                            hgmoreRv.getAdapter().notifyDataSetChanged();
+                        } else {
+                            List2Adapter adapter_list2 = new List2Adapter(allrows, context, 9);
+                            // The first response sets an adapter over the full list; later
+                            // responses update it in place.
+                            hgmoreRv.setLayoutManager(new GridLayoutManager(context, 3));
+                            hgmoreRv.setAdapter(adapter_list2);
+                        }
 
                     }
                 });
@@ -199,6 +219,8 @@ public class HomePageMoreActivity extends AppCompatActivity {
      * Same flow as loadPastGoods for the given homeType, but shown as a two-column grid.
      */
     private void loadGoods(String type) {
+        final int generation = refreshGeneration;
+        final int requestedPage = pageIndex;
         OkHttpUtils
                 .get()
                 .url(url)
@@ -210,11 +232,17 @@ public class HomePageMoreActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("getinternet", e.getMessage());
+                        Log.d("getinternet", "" + e.getMessage());
+                        if (generation == refreshGeneration && requestedPage > 1 && requestedPage == pageIndex) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String jiekou, int id) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         Log.d("getinternet", id + jiekou);
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -237,9 +265,13 @@ public class HomePageMoreActivity extends AppCompatActivity {
                         }
 
                         //显示1
-                        List1Adapter adapter_list1 = new List1Adapter(allrows, context, 9);
-                        hgmoreRv.setLayoutManager(new GridLayoutManager(context, 2));
-                        hgmoreRv.setAdapter(adapter_list1);
+                        if (hgmoreRv.getAdapter() instanceof List1Adapter) {
+                            hgmoreRv.getAdapter().notifyDataSetChanged();
+                        } else {
+                            List1Adapter adapter_list1 = new List1Adapter(allrows, context, 9);
+                            hgmoreRv.setLayoutManager(new GridLayoutManager(context, 2));
+                            hgmoreRv.setAdapter(adapter_list1);
+                        }
 
                     }
                 });
