@@ -76,7 +76,7 @@ public class Message_1Activity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("tagcon", e.getMessage());
+                        Log.d("tagcon", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -90,6 +90,9 @@ public class Message_1Activity extends AppCompatActivity {
                         // Expects a data object in the response; its rows are handed to the
                         // adapter as received.
                         LittleMsgBean dataBeans = gson.fromJson(jiekou, LittleMsgBean.class);
+                        if (dataBeans == null || dataBeans.getData() == null) {
+                            return;
+                        }
 
                         // Each load builds a fresh adapter and layout manager, replacing any
                         // previous list.
