@@ -100,6 +100,9 @@ public class Message_2Activity extends AppCompatActivity {
                                 .create();
 
                         LittleMsgBean dataBeans = gson.fromJson(jiekou, LittleMsgBean.class);
+                        if (dataBeans == null || dataBeans.getData() == null) {
+                            return;
+                        }
                         // The title shows the server's total, e.g. a total of 5 gives "消息(5)".
                         message2Toolbartv.setText("消息(" + dataBeans.getData().getTotal() + ")");
 
@@ -145,10 +148,10 @@ public class Message_2Activity extends AppCompatActivity {
                         Toast.makeText(context,"清空消息成功",Toast.LENGTH_LONG).show();
                     }
 
-                    // A failed clear is ignored: no toast is shown and the list stays as it was.
+                    // A failed clear shows a toast and the list stays as it was.
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        Toast.makeText(context,"清空消息失败",Toast.LENGTH_LONG).show();
                     }
                 });
 
