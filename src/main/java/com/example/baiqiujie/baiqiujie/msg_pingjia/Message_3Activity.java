@@ -72,7 +72,7 @@ public class Message_3Activity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("tagcon", e.getMessage());
+                Log.d("tagcon", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -81,6 +81,9 @@ public class Message_3Activity extends AppCompatActivity {
                 // Parsed with the project's GsonTypeAdapterFactory. The rows list is then handed
                 // straight to the adapter.
                 LittleMsgBean bean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(response, LittleMsgBean.class);
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
 
                 MessageAdapter3 adapter = new MessageAdapter3(R.layout.msgitem3,bean.getData().getRows());
                 // Every successful response sets a new layout manager and adapter, replacing
