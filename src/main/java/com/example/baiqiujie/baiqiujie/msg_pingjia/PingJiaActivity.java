@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,8 +133,8 @@ public class PingJiaActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches page 1 (up to 100 rows) of the overall summary. onError is empty, so a failed
-     * request leaves the screen as it was.
+     * Fetches page 1 (up to 100 rows) of the overall summary. onError shows a short message and
+     * otherwise leaves the screen as it was.
      */
     private void loadCommentSummary() {
 
@@ -143,7 +144,7 @@ public class PingJiaActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(PingJiaActivity.this, "Failed to load comments", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -170,6 +171,7 @@ public class PingJiaActivity extends AppCompatActivity {
                             // "my_tag" before the second list of activities is closed.
                             EventBus.getDefault().register(this);
                             EventBus.getDefault().post(new Event_Easy(1),"my_tag");
+                            EventBus.getDefault().unregister(this);
                             ActivityManager.getInstance2().exit2();
                         }
                     });
@@ -195,7 +197,7 @@ public class PingJiaActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(PingJiaActivity.this, "Failed to load comments", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -216,6 +218,7 @@ public class PingJiaActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             EventBus.getDefault().register(this);
                             EventBus.getDefault().post(new Event_Easy(1),"my_tag");
+                            EventBus.getDefault().unregister(this);
                             ActivityManager.getInstance2().exit2();
                         }
                     });
