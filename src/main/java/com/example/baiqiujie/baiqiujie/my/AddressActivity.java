@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -201,7 +202,7 @@ public class AddressActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(AddressActivity.this, "Failed to load addresses", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -235,7 +236,9 @@ public class AddressActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(AddressActivity.this, "Failed to update default address", Toast.LENGTH_SHORT).show();
+                        // Reload so the icons match what the server holds.
+                        loadAddressList();
                     }
                 });
     }
