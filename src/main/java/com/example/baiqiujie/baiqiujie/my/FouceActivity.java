@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -175,7 +176,8 @@ public class FouceActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e("fffffouce", "load focus list failed", e);
+                        Toast.makeText(FouceActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
