@@ -65,6 +65,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -411,7 +412,7 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
                 .requestBody(RequestBody.create(StringUtils.JSON,param)).build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(MyDataActivity.this,"修改失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -530,14 +531,16 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
                 case CROP_SMALL_PICTURE:
                     if (data != null) {
                         Bitmap photo = null;
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(uritempFile)) {
                             // The cropped image is read from the file named by uritempFile in
                             // startPhotoZoom, not from the returned intent's data.
-                            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
-                        } catch (FileNotFoundException e) {
+                            photo = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        setImageToView(photo);
+                        if (photo != null) {
+                            setImageToView(photo);
+                        }
                     }
                     break;
             }
@@ -584,11 +587,9 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
      */
     public static File saveBitmapFile(Bitmap bitmap, String imagePath){
         File file = new File(imagePath);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -607,6 +608,7 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
         Log.e("imagePath", ImagePath+"+"+imagename);
         if (!file.exists()) {
             Toast.makeText(MyDataActivity.this, "文件不存在，请修改文件路径",Toast.LENGTH_SHORT).show();
+            return;
         }
         if(ImagePath!=null){
             OkHttpUtils.post().url(url2).addHeader("Authorization",token_type+token).addFile("files", imagename, file).build().execute(new GaiUitls.MyStringCallback() {
@@ -649,7 +651,7 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the storage request made in takePicture. Any other code, or a denial,
         // shows the toast.
-        if (requestCode != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode != 1 || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(MyDataActivity.this,"需要存储权限",Toast.LENGTH_SHORT).show();
         }
     }
