@@ -244,6 +244,12 @@ public class PhoneYzActivity extends AppCompatActivity {
         runOnUiThread(() -> mCountHandler.sendEmptyMessage(0));
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码
      */
@@ -273,7 +279,7 @@ public class PhoneYzActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(PhoneYzActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -317,7 +323,7 @@ public class PhoneYzActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(PhoneYzActivity.this, "验证失败", Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -404,6 +410,10 @@ public class PhoneYzActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (response.code() != 200) {
+                            Toast.makeText(PhoneYzActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(PhoneYzActivity.this, "设置支付密码成功", Toast.LENGTH_SHORT).show();
                         PhoneYzActivity.this.finish();
                     }
@@ -418,7 +428,7 @@ public class PhoneYzActivity extends AppCompatActivity {
             MessageDialog.show(this, "错误状态", "当前网络不可用");
         } else {
             // Uses the same privacy endpoint as setPayPassword, but sends the credentials in the
-            // "Authorization" header. The screen closes on any response.
+            // "Authorization" header. The screen closes only on status 200.
             OkHttpUtils.put()
                     .url(StringUtils.jiekouqianzui + "/member/" + userid + "/privacy")
                     .addHeader("Authorization", token_type + token)
@@ -428,13 +438,19 @@ public class PhoneYzActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
+                            MessageBean changeBean = gson.fromJson(response, MessageBean.class);
+                            if (changeBean == null || changeBean.getStatus() != 200) {
+                                Toast.makeText(PhoneYzActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(PhoneYzActivity.this, "修改成功", 1).show();
                             PhoneYzActivity.this.finish();
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(PhoneYzActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                         }
 
                     });
