@@ -250,6 +250,12 @@ public class ReplacePhoneActivity extends AppCompatActivity {
         runOnUiThread(() -> mCountHandler.sendEmptyMessage(0));
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void requestVerifyCode() {
 
         if (!NetworkUtils.isNetWorkAvailable(ReplacePhoneActivity.this) && !NetworkUtils.isNetWorkAvailable(ReplacePhoneActivity.this)) {
@@ -273,6 +279,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(ReplacePhoneActivity.this, "验证码发送失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -419,12 +426,13 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(ReplacePhoneActivity.this, "修改失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         // Any response that reaches this callback shows the success toast and
-                        // closes the screen, whatever its body says. onError does nothing.
+                        // closes the screen, whatever its body says. onError shows a failure message.
                         Toast.makeText(ReplacePhoneActivity.this, "修改成功", Toast.LENGTH_LONG).show();
                         finish();
                     }
