@@ -625,14 +625,14 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                 // 按分号个数拆分规格
                 int length = StringUtils.getKeyTime(bdggg, ";");
                 // A spec title with no separator goes to spec1 whole and spec2 is empty. With one
-                // separator, e.g. "red;L", spec1 is "red" and spec2 is ";L", since that substring
-                // keeps the semicolon. With two, only the part before the first semicolon is kept.
+                // separator, e.g. "red;L", spec1 is "red" and spec2 is "L", the part after the
+                // semicolon. With two, only the part before the first semicolon is kept.
                 // With more, both are empty.
                 if (length == 0) {
                     bd2 = "";
                 } else if (length == 1) {
                     bd1 = bdggg.substring(0, bdggg.indexOf(";"));
-                    bd2 = bdggg.substring(bdggg.indexOf(";"));
+                    bd2 = bdggg.substring(bdggg.indexOf(";") + 1);
                     bdggg = bd1;
                 } else if (length == 2) {
                     bd1 = bdggg.substring(0, bdggg.indexOf(";"));
@@ -763,7 +763,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 
-        View rootview = LayoutInflater.from(context).inflate(R.layout.activity_confirm_order, null);
+        View rootview = getWindow().getDecorView();
         ConfirmbzAdapter confirmbzAdapter = new ConfirmbzAdapter(R.layout.confirmbz_item, dataBean.getNotEnoughGoodsIds());
         confirmbz_rv.setHasFixedSize(true);
         confirmbz_rv.setNestedScrollingEnabled(false);
