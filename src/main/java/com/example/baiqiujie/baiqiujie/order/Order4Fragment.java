@@ -48,8 +48,8 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Lists the agent's orders with status "posted_out", 20 per page, with pull-to-refresh and
- * load-more. Every reload path sets pageIndex to 1 and clears allrows before fetching, because
- * each response is appended onto allrows.
+ * load-more. Every reload path sets pageIndex to 1: a page-1 response replaces allrows, while
+ * each later page is appended onto it.
  */
 public class Order4Fragment extends Fragment {
 
@@ -106,6 +106,9 @@ public class Order4Fragment extends Fragment {
                 // extending it.
                 pageIndex = 1;
                 allrows.clear();
+                if (frOrder4Rv.getAdapter() != null) {
+                    frOrder4Rv.getAdapter().notifyDataSetChanged();
+                }
                 loadPostedOrders();
 
                 // This runs right after the request is sent, not in its callback, so the header
@@ -131,9 +134,8 @@ public class Order4Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refetches from page 1 each time this tab becomes visible to the user.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadPostedOrders();
         }
     }
@@ -143,7 +145,6 @@ public class Order4Fragment extends Fragment {
         super.onResume();
         // Also refetches from page 1 whenever the fragment resumes.
         pageIndex = 1;
-        allrows.clear();
         loadPostedOrders();
     }
 
@@ -151,6 +152,7 @@ public class Order4Fragment extends Fragment {
      * @Describe 初始化数据
      */
     private void loadPostedOrders() {
+        final int requestedPage = pageIndex;
         //采用okhttp进行get请求
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/order")
@@ -163,7 +165,13 @@ public class Order4Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Log.d("order_res", e.getMessage());
+                        Log.d("order_res", String.valueOf(e.getMessage()));
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -176,12 +184,18 @@ public class Order4Fragment extends Fragment {
                         // Parses with the app's type adapter factory registered. An empty or
                         // absent rows list adds nothing to allrows.
                         List<OrderBean.DataBean.RowsBean> rows = gson.fromJson(response, OrderBean.class).getData().getRows();
+                        if (requestedPage == 1) {
+                            allrows.clear();
+                        }
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
                                 allrows.add(rows.get(i));
                             }
                         }
 
+                        if (order4Emptyrl == null) {
+                            return;
+                        }
                         // The empty layout depends on everything loaded so far, so an empty later
                         // page leaves it hidden.
                         if (IsEmpty.isEmpty(allrows)) {
@@ -257,7 +271,6 @@ public class Order4Fragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         // The order changed on the server, so the list reloads from page 1.
                         pageIndex = 1;
-                        allrows.clear();
                         loadPostedOrders();
                         if (!delayed) {
                             Toast.makeText(getContext(), "确认收货", Toast.LENGTH_SHORT).show();
