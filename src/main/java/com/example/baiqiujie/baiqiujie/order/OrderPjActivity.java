@@ -37,6 +37,7 @@ import com.example.baiqiujie.baiqiujie.bean.FileBean;
 import com.example.baiqiujie.baiqiujie.bean.PostOrdpjBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -335,9 +336,10 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
         postOrdpjBean.setBrandModel(brandModel);
         postOrdpjBean.setStaffModel(staffModel);
         if (mPhotosSnpl.getItemCount() > 0) {
+            fileList.clear();
             for (int i = 0; i < mPhotosSnpl.getItemCount(); i++) {
                 File file = new File(mPhotosSnpl.getData().get(i));
-                // fileList is a field, and this loop appends to it on every call.
+                // fileList is a field; it is cleared and refilled from the grid on every call.
                 fileList.add(file);
                 Log.d("wocao", mPhotosSnpl.getItemCount() + mPhotosSnpl.getData().get(i));
             }
@@ -372,9 +374,13 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
     private void uploadPhotosThenSubmit(List<File> fileList, PostOrdpjBean postOrdpjBean) {
         Map<String, File> stringFileMap = new HashMap<>();
         for (int i = 0; i < fileList.size(); i++) {
-            // The map is keyed by file name, so when two files share a name only the later one is
-            // uploaded.
-            stringFileMap.put(fileList.get(i).getName(), fileList.get(i));
+            // The map is keyed by file name; a name already present gets its index as a prefix,
+            // so files sharing a name are all uploaded.
+            String key = fileList.get(i).getName();
+            if (stringFileMap.containsKey(key)) {
+                key = i + "_" + key;
+            }
+            stringFileMap.put(key, fileList.get(i));
         }
         OkHttpUtils.post()
                 .url(StringUtils.jiekouqianzui + "/system/filesUploadForMany")
@@ -386,14 +392,22 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        Log.d("getinternetimg", e.getMessage());
+                        Log.d("getinternetimg", String.valueOf(e.getMessage()));
 
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
 
-                        // Expects the exception message to be a JSON error body; that body's
+                        // When the exception message is a JSON error body, that body's
                         // message field is what the dialog shows.
-                        ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                        MessageDialog.show(context, "提示", errorBean.getMessage());
+                        String message = "评价提交失败";
+                        try {
+                            ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
+                            if (errorBean != null) {
+                                message = errorBean.getMessage();
+                            }
+                        } catch (JsonSyntaxException ex) {
+                            Log.d("getinternetimg", "error body is not JSON");
+                        }
+                        MessageDialog.show(context, "提示", message);
 
                     }
 
@@ -403,7 +417,8 @@ public class OrderPjActivity extends AppCompatActivity implements EasyPermission
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         FileBean userTopBean = gson.fromJson(response, FileBean.class);
                         // Paths are added in the order the server returns them. urlimgs is a field
-                        // and keeps any earlier entries.
+                        // and is cleared first.
+                        urlimgs.clear();
                         for (int i = 0; i < userTopBean.getData().size(); i++) {
                             urlimgs.add("\"" + userTopBean.getData().get(i).getImagePath() + "\"");
                         }
