@@ -177,7 +177,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
             } else {
                 ordxqTv7.setText("支付方式：" + "微信支付");
             }
-            ordxqTv8.setText("发货时间" + f.format(dt));
+            ordxqTv8.setText("下单时间" + f.format(dt));
             ordxqTv9.setText("付款时间" + f.format(pay));
         } else if (type.equals("pending")) { //待付款
             ordxqDdzt.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
             } else {
                 ordxqTv7.setText("支付方式：" + "微信支付");
             }
-            ordxqTv8.setText("发货时间" + f.format(dt));
+            ordxqTv8.setText("下单时间" + f.format(dt));
             ordxqTv9.setText("付款时间" + f.format(pay));
         } else if (type.equals("posted_out")) { //待收货
             adapter2type = "2";
@@ -236,7 +236,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
             } else {
                 ordxqTv7.setText("支付方式：" + "微信支付");
             }
-            ordxqTv8.setText("发货时间" + f.format(dt));
+            ordxqTv8.setText("下单时间" + f.format(dt));
             ordxqTv9.setText("付款时间" + f.format(pay));
         } else if (type.equals("received")) { //待评价
             adapter2type = "2";
@@ -258,7 +258,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
             } else {
                 ordxqTv7.setText("支付方式：" + "微信支付");
             }
-            ordxqTv8.setText("发货时间" + f.format(dt));
+            ordxqTv8.setText("下单时间" + f.format(dt));
             ordxqTv9.setText("付款时间" + f.format(pay));
         } else {
             ordxqBottomrl.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
         popupWindow.setOutsideTouchable(true);
         // 设置 PopupWindow 内部可点击
         popupWindow.setTouchable(true);
-        View rootview = LayoutInflater.from(context).inflate(R.layout.activity_order_xiang_qing, null);
+        View rootview = getWindow().getDecorView();
         //分别给不同的rl点击事件
         rl1.setOnClickListener(v -> {
             iv1.setImageResource(R.drawable.address_check2);
@@ -511,6 +511,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "取消订单失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
