@@ -117,10 +117,9 @@ public class ReturnOrderActivity extends AppCompatActivity {
         ordreturnCf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // allrows is cleared before the request, so the list empties out if the response
-                // never arrives.
+                // allrows is cleared only when page 1 arrives, so the current list stays if the
+                // response never arrives.
                 pageIndex=1;
-                allrows.clear();
                 loadOrders();
                 // Runs as soon as the request is queued, not when the response arrives.
                 ordreturnCf.finishRefresh();
@@ -139,10 +138,11 @@ public class ReturnOrderActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches page pageIndex and appends its rows to allrows. It then replaces the adapter so the
+     * Fetches page pageIndex and appends its rows to allrows, replacing them when it is page 1. It then replaces the adapter so the
      * list shows every page loaded so far.
      */
     private void loadOrders() {
+        final int page=pageIndex;
         OkHttpUtils.get().
                 url(StringUtils.jiekouqianzui+"/order").
                 addHeader(StringUtils.head,token_type+token).
@@ -154,7 +154,10 @@ public class ReturnOrderActivity extends AppCompatActivity {
                 execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("order_res",e.getMessage());
+                        Log.d("order_res",String.valueOf(e.getMessage()));
+                        if(page>1&&pageIndex==page){
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -163,6 +166,9 @@ public class ReturnOrderActivity extends AppCompatActivity {
                         Gson gson=new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         OrderBean orderBean=gson.fromJson(response,OrderBean.class);
                         List<OrderBean.DataBean.RowsBean> rows = orderBean.getData().getRows();
+                        if(page==1){
+                            allrows.clear();
+                        }
                         // A null or empty page adds nothing.
                         if(!IsEmpty.isEmpty(rows)){
                             for(int i=0;i<rows.size();i++){
@@ -281,7 +287,6 @@ public class ReturnOrderActivity extends AppCompatActivity {
                                                                     if(response.code()==200){
                                                                         Toast.makeText(context,"取消售后退换成功",Toast.LENGTH_SHORT).show();
                                                                         pageIndex=1;
-                                                                        allrows.clear();
                                                                         loadOrders();
                                                                     }
                                                                 }
@@ -353,7 +358,6 @@ public class ReturnOrderActivity extends AppCompatActivity {
                             Toast.makeText(context,"提交成功",Toast.LENGTH_SHORT).show();
                             backgroundAlpha(1f);
                             pageIndex=1;
-                            allrows.clear();
                             loadOrders();
                             popupWindow.dismiss();
                         }
