@@ -223,6 +223,7 @@ public class TuiKuanActivity extends AppCompatActivity implements EasyPermission
         // With photos attached, the images are uploaded first and the refund PUT is sent only from
         // the upload callback. Without photos, the PUT goes out directly and no imagesJson is set.
         if (mPhotosSnpl.getItemCount() > 0) {
+            fileList.clear();
             for (int i = 0; i < mPhotosSnpl.getItemCount(); i++) {
                 File file = new File(mPhotosSnpl.getData().get(i));
                 fileList.add(file);
@@ -269,7 +270,8 @@ public class TuiKuanActivity extends AppCompatActivity implements EasyPermission
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("getinternetimg", e.getMessage());
+                        Log.d("getinternetimg", String.valueOf(e));
+                        Toast.makeText(context, "申请失败，出现异常", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -282,6 +284,7 @@ public class TuiKuanActivity extends AppCompatActivity implements EasyPermission
                         // The upload response is parsed with the custom adapter factory. The
                         // application body below is serialized with a plain Gson.
                         FileBean fileBean = gson.fromJson(response, FileBean.class);
+                        urlimgs.clear();
                         for (int i = 0; i < fileBean.getData().size(); i++) {
                             urlimgs.add(fileBean.getData().get(i).getImagePath());
                         }
