@@ -88,8 +88,9 @@ public class WuLiuActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failure is only logged, and the views keep whatever text the layout
-                        // gave them.
+                        // A failure is logged and reported to the user; the views keep whatever
+                        // text the layout gave them.
+                        Toast.makeText(context, "获取物流信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         Log.d("wuliu",e.getMessage());
                     }
 
