@@ -136,6 +136,15 @@ public class PayActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.pay_goback, R.id.pay_btn,R.id.pay_weixinrl,R.id.pay_zfb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -182,7 +191,8 @@ public class PayActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    Toast.makeText(PayActivity.this, "支付请求失败",
+                                            Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }else{//支付宝支付
@@ -204,7 +214,8 @@ public class PayActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    Toast.makeText(PayActivity.this, "支付请求失败",
+                                            Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
