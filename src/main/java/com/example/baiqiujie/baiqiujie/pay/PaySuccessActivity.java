@@ -84,6 +84,12 @@ public class PaySuccessActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick({R.id.paysc_goback, R.id.paysc_btn1, R.id.paysc_btn2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
