@@ -157,7 +157,7 @@ public class ShopSearchActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(context, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else if (search_type.equals("team")){
@@ -183,7 +183,7 @@ public class ShopSearchActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(context, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     });
         }else if (search_type.equals("order")){
@@ -200,6 +200,7 @@ public class ShopSearchActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.d("search_order_cw",e.getMessage());
+                            Toast.makeText(context, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -293,7 +294,7 @@ public class ShopSearchActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(context, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -353,7 +354,7 @@ public class ShopSearchActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "取消订单失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
