@@ -71,6 +71,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         } else if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             loginWithWechat(((SendAuth.Resp) resp).code);
         } else {
+            if (resp instanceof SendAuth.Resp && "4".equals(prefs.getSharedPreference("ztype", ""))) {
+                prefs.put("ztype", "");
+            }
             finish();
         }
     }
@@ -82,7 +85,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("login_log", e.getMessage());
+                Log.d("login_log", String.valueOf(e.getMessage()));
                 Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                 finish();
             }
