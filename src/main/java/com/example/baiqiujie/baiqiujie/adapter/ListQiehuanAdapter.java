@@ -46,8 +46,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
     private List<ShopListBean.DataBean.RowsBean> mData;
     private Context context;
     private int type;
-    private int count_down;
-    private int count_down2;
     private Intent intent;
     private SharedPreferencesHelper sharedPreferencesHelper;
     private SparseArray<CountDownTimer> countDownMap;
@@ -82,12 +80,8 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Both values are cut to int before subtracting. Int subtraction wraps, so the result
-        // matches the true gap only while it fits in an int (about 24.8 days either way).
-        count_down = (int) mData.get(position).getShiftedOn();
-        count_down2 = (int) System.currentTimeMillis();
-        count_down = (count_down - count_down2);
-        long countDown = count_down;
+        // The gap is computed in long, so distant start times do not wrap.
+        long countDown = (long) mData.get(position).getShiftedOn() - System.currentTimeMillis();
 
         // This stops a timer left from this holder's previous item so it cannot update the new
         // row.

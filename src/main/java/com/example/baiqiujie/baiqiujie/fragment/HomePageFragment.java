@@ -148,12 +148,6 @@ public class HomePageFragment extends BaseFragment {
      * Sent as pageIndex only by the first goods request. Pull-down refresh resets it to 1.
      */
     private int page = 1;
-    /**
-     * Milliseconds from now until the next sale starts. count_down2 holds the current time during
-     * that subtraction.
-     */
-    private int count_down;
-    private int count_down2;
 
     /**
      * Kept in a field so a later response or onDestroy can cancel the running countdown.
@@ -412,12 +406,10 @@ public class HomePageFragment extends BaseFragment {
                         Date date = new Date(bean.getData().getShiftedOn());
                         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                         homeQgtime.setText("距" + format.format(date) + "上新抢购|还剩");
-                        count_down = (int) bean.getData().getShiftedOn();
-                        count_down2 = (int) System.currentTimeMillis();
-                        // Remaining time is sale start minus now. A start 90 000 ms ahead gives a
-                        // 90-second countdown ticking every 1000 ms.
-                        count_down = count_down - count_down2;
-                        long times = count_down;
+                        // Remaining time is sale start minus now, computed in long so distant
+                        // start times do not wrap. A start 90 000 ms ahead gives a 90-second
+                        // countdown ticking every 1000 ms.
+                        long times = (long) bean.getData().getShiftedOn() - System.currentTimeMillis();
                         // The previous timer is cancelled first so two timers never write the same
                         // text views.
                         if (countDownTimer != null) {
