@@ -103,6 +103,7 @@ public class InTeam2Fragment extends Fragment {
     }
 
     private void loadTeamList() {
+        final int requestPage = pageIndex;
         // The header is token_type followed directly by token. The type parameter "2" is the only
         // request difference from InTeam1Fragment.
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/team")
@@ -115,8 +116,8 @@ public class InTeam2Fragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("team_team", "load failed", e);
-                        if (pageIndex > 1) {
-                            pageIndex = pageIndex - 1;
+                        if (pageIndex == requestPage && requestPage > 1) {
+                            pageIndex = requestPage - 1;
                         }
                     }
 
@@ -126,6 +127,9 @@ public class InTeam2Fragment extends Fragment {
                         List<InSideTeamBean.DataBean.RowsBean> rows = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create()
                                 .fromJson(response, InSideTeamBean.class).getData().getRows();
 
+                        if (requestPage == 1) {
+                            allrows.clear();
+                        }
                         // A page with no rows adds nothing, but the adapter is still refreshed, so
                         // earlier pages stay on screen.
                         if (!IsEmpty.isEmpty(rows)) {

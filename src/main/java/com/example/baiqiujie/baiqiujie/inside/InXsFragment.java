@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,6 +59,10 @@ public class InXsFragment extends Fragment {
      * Page number sent as pageIndex, starting at 1 and reset to 1 whenever allrows is cleared.
      */
     private int pageIndex = 1;
+    /**
+     * Bumped on every page-1 request so responses from an earlier reset are ignored.
+     */
+    private int loadGeneration = 0;
     /**
      * Rows from all pages loaded since the last reset; the adapter is always given this whole
      * list.
@@ -113,7 +118,7 @@ public class InXsFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reload from page 1 with an empty list each time the page becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
             allrows.clear();
             loadSalesLevel1();
@@ -132,6 +137,10 @@ public class InXsFragment extends Fragment {
     private void loadSalesLevel1() {
         // token_type and token are concatenated directly, so the stored token_type must carry any
         // separator.
+        if (pageIndex == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/sales")
                 .addHeader(StringUtils.head, token_type + token)
                 .addParams("pageIndex", pageIndex + "")
@@ -142,6 +151,9 @@ public class InXsFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("xsres", response);
+                        if (generation != loadGeneration || xs1frRv == null) {
+                            return;
+                        }
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         InSideXsBean bean = gson.fromJson(response, InSideXsBean.class);
                         // Expects a data object in every response; only the rows list is checked
@@ -168,7 +180,15 @@ public class InXsFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

@@ -60,6 +60,10 @@ public class Tx1Fragment extends Fragment {
      * Pages start at 1. Page 2 covers rows 21–40 at the page size of 20.
      */
     private int pageIndex = 1;
+    /**
+     * Increased whenever a first-page load starts, so responses from earlier loads are ignored.
+     */
+    private int requestSeq = 0;
     private String user_id;
     private String token;
     private String token_type;
@@ -117,13 +121,18 @@ public class Tx1Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Only becoming visible triggers a reload. Becoming hidden leaves the list as it is.
-        if (isVisibleToUser){
+        if (isVisibleToUser && getView() != null){
             pageIndex = 1;
             allrows.clear();
             loadCashHistory();
         }
     }
     private void loadCashHistory(){
+        if (pageIndex == 1){
+            requestSeq++;
+        }
+        final int seq = requestSeq;
+        final int page = pageIndex;
         // The header value joins token_type and token with nothing between them, so any separator
         // must already be part of the stored token_type.
         OkHttpUtils.get().url(StringUtils.jiekouqianzui+"/apply/"+user_id+"/cash")
@@ -135,11 +144,17 @@ public class Tx1Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("txfr",e.getMessage());
+                        Log.d("txfr","load failed",e);
+                        if (seq == requestSeq && page > 1 && pageIndex == page){
+                            pageIndex = page - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq || txfr1Rv == null){
+                            return;
+                        }
                         Log.d("reshatx",response);
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())

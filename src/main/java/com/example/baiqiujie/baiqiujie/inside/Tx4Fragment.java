@@ -62,6 +62,10 @@ public class Tx4Fragment extends Fragment {
      */
     private int pageIndex = 1;
     /**
+     * Increased whenever a first-page load starts, so responses from earlier loads are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Holds every row fetched since the last reset; the adapter shows this list and item clicks
      * index into it.
      */
@@ -121,7 +125,7 @@ public class Tx4Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //判断，当前Fragment可见时，加载网络数据
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
             allrows.clear();
             loadCashHistory();
@@ -133,6 +137,11 @@ public class Tx4Fragment extends Fragment {
      * token with nothing added between them.
      */
     private void loadCashHistory() {
+        if (pageIndex == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
+        final int page = pageIndex;
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/apply/" + user_id + "/cash")
                 .addHeader(StringUtils.head, token_type + token)
@@ -143,11 +152,17 @@ public class Tx4Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("txfr", e.getMessage());
+                        Log.d("txfr", "load failed", e);
+                        if (seq == requestSeq && page > 1 && pageIndex == page) {
+                            pageIndex = page - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq || txfr4Rv == null) {
+                            return;
+                        }
                         GsonBuilder builder = new GsonBuilder();
                         builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory());
                         Gson gson = builder.create();

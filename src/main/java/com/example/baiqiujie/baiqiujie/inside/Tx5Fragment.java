@@ -141,7 +141,7 @@ public class Tx5Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("txfr", e.getMessage());
+                        Log.d("txfr", String.valueOf(e.getMessage()));
                         if (page > 1 && pageIndex == page) {
                             pageIndex--;
                         }
@@ -149,6 +149,7 @@ public class Tx5Fragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (txfr5Rv == null) return;
                         GsonBuilder builder = new GsonBuilder();
                         builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory());
                         Gson gson = builder.create();

@@ -129,6 +129,9 @@ public class Order1Fragment extends Fragment {
                 //刷新操作
                 pageIndex = 1;
                 allrows.clear();
+                if (frOrder1Rv.getAdapter() != null) {
+                    frOrder1Rv.getAdapter().notifyDataSetChanged();
+                }
                 loadOrders();
                 order1Cf.finishRefresh();
             }
@@ -152,10 +155,9 @@ public class Order1Fragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             Log.d("sxlad", "2");
             pageIndex = 1;
-            allrows.clear();
             loadOrders();
         }
     }
@@ -166,15 +168,16 @@ public class Order1Fragment extends Fragment {
         super.onResume();
         Log.d("sxlad", "0");
         pageIndex = 1;
-        allrows.clear();
         loadOrders();
     }
 
     /**
-     * Fetches page pageIndex, 20 rows, across all six order statuses for this user. Rows are
-     * appended to allrows, and the empty layout and adapter are rebuilt from the whole list.
+     * Fetches page pageIndex, 20 rows, across all six order statuses for this user. A page-1
+     * reply replaces allrows and later pages are appended, and the empty layout and adapter are
+     * rebuilt from the whole list.
      */
     private void loadOrders() {
+        final int requestedPage = pageIndex;
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/order")
                 .addHeader(StringUtils.head, token_type + token)
@@ -186,7 +189,13 @@ public class Order1Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Log.d("order_res", e.getMessage());
+                        Log.d("order_res", String.valueOf(e.getMessage()));
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -196,6 +205,9 @@ public class Order1Fragment extends Fragment {
                         OrderBean info = gson.fromJson(response, OrderBean.class);
                         List<OrderBean.DataBean.RowsBean> rows = info.getData().getRows();
 
+                        if (requestedPage == 1) {
+                            allrows.clear();
+                        }
                         // A page with no rows appends nothing, so a load-more past the end leaves
                         // the list unchanged.
                         if (!IsEmpty.isEmpty(rows)) {
@@ -206,6 +218,9 @@ public class Order1Fragment extends Fragment {
 
                         LogUtil.e("order_resgaga", pageIndex + new Gson().toJson(allrows));
 
+                        if (order1Emptyrl == null) {
+                            return;
+                        }
                         // The empty layout depends on allrows as a whole, not on the latest page.
                         // A later page that comes back empty does not hide loaded orders.
                         if (IsEmpty.isEmpty(allrows)) {
@@ -336,7 +351,6 @@ public class Order1Fragment extends Fragment {
                         if (response.code() == 200) {
                             Toast.makeText(getContext(), "修改成功了", Toast.LENGTH_SHORT).show();
                             pageIndex = 1;
-                            allrows.clear();
                             loadOrders();
                         } else {
                             Toast.makeText(getContext(), "修改失败了", Toast.LENGTH_SHORT).show();
@@ -450,7 +464,6 @@ public class Order1Fragment extends Fragment {
 
                         if (response.code() == 200) {
                             pageIndex = 1;
-                            allrows.clear();
                             loadOrders();
 
                             if (!b) {
@@ -503,7 +516,6 @@ public class Order1Fragment extends Fragment {
                         // After a successful cancel the list reloads from page 1 so the row shows
                         // its new status.
                         pageIndex = 1;
-                        allrows.clear();
                         loadOrders();
                     }
 
@@ -527,7 +539,6 @@ public class Order1Fragment extends Fragment {
                         // After a successful delete the list reloads from page 1, which removes
                         // the row and resets any pages loaded further down.
                         pageIndex = 1;
-                        allrows.clear();
                         loadOrders();
                     }
                 });

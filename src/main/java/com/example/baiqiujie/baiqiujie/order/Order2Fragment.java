@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +53,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Shows this agent's orders with status "pending", 20 per page, with pull-to-refresh and
- * load-more. Each full reload resets pageIndex to 1 and clears allrows before requesting.
+ * load-more. Each full reload resets pageIndex to 1, and the page-1 response replaces allrows.
  */
 public class Order2Fragment extends Fragment {
     @BindView(R.id.fr_order2_rv)
@@ -110,6 +111,9 @@ public class Order2Fragment extends Fragment {
                 // list.
                 pageIndex = 1;
                 allrows.clear();
+                if (frOrder2Rv.getAdapter() != null) {
+                    frOrder2Rv.getAdapter().notifyDataSetChanged();
+                }
                 loadOrders();
                 order2Cf.finishRefresh();
             }
@@ -131,9 +135,8 @@ public class Order2Fragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadOrders();
         }
     }
@@ -142,16 +145,17 @@ public class Order2Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         pageIndex = 1;
-        allrows.clear();
         loadOrders();
 
     }
 
     /**
-     * Sends a GET to /order for one page and appends its rows to allrows. It then rebuilds the
-     * adapter and layout manager over allrows, so the list always shows every page loaded so far.
+     * Sends a GET to /order for one page; a page-1 reply replaces allrows and a later page is
+     * appended to it. It then rebuilds the adapter and layout manager over allrows, so the list
+     * always shows every page loaded so far.
      */
     private void loadOrders() {
+        final int requestedPage = pageIndex;
         OkHttpUtils
                 .get()
                 .url(StringUtils.jiekouqianzui + "/order")
@@ -164,9 +168,15 @@ public class Order2Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Errors are only logged. The list and empty view keep their current
-                        // state.
-                        Log.d("order_res", e.getMessage());
+                        // Errors are logged and a toast is shown; a failed later page steps
+                        // pageIndex back. The list and empty view keep their current state.
+                        Log.d("order_res", String.valueOf(e.getMessage()));
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -177,10 +187,16 @@ public class Order2Fragment extends Fragment {
                         // Built with the project's type adapter factory rather than a plain Gson.
                         OrderBean orderBean = gson.fromJson(response, OrderBean.class);
                         List<OrderBean.DataBean.RowsBean> rows = orderBean.getData().getRows();
+                        if (requestedPage == 1) {
+                            allrows.clear();
+                        }
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
                                 allrows.add(rows.get(i));
                             }
+                        }
+                        if (order2Emptyrl == null) {
+                            return;
                         }
                         // This tests the accumulated list, not the page just received. An empty
                         // later page keeps the earlier rows on screen and the empty view hidden.
@@ -333,7 +349,6 @@ public class Order2Fragment extends Fragment {
                         // On success, reload from page 1 so the list matches the server. Failures
                         // are ignored and the list stays as it was.
                         pageIndex = 1;
-                        allrows.clear();
                         loadOrders();
 
                     }

@@ -89,7 +89,8 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
      */
     private String orderid = "";
     /**
-     * Pages start at 1. Every full reload sets this back to 1 and clears allrows in the same step.
+     * Pages start at 1. Every full reload sets this back to 1, and the page-1 response replaces
+     * allrows.
      */
     private int pageIndex = 1;
     /**
@@ -133,6 +134,9 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                 // rows that are already shown.
                 pageIndex = 1;
                 allrows.clear();
+                if (frOrder3Rv.getAdapter() != null) {
+                    frOrder3Rv.getAdapter().notifyDataSetChanged();
+                }
                 loadOrders();
                 order3Cf.finishRefresh();
             }
@@ -152,9 +156,8 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadOrders();
         }
     }
@@ -163,16 +166,16 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
     public void onResume() {
         super.onResume();
         pageIndex = 1;
-        allrows.clear();
         loadOrders();
     }
 
     /**
-     * Requests page pageIndex of 20 rows and appends the result to allrows. On every response it
-     * rebuilds the adapter and layout manager. Example: pageIndex 3 asks for the third block of
-     * 20.
+     * Requests page pageIndex of 20 rows; a page-1 result replaces allrows and a later page is
+     * appended to it. On every response it rebuilds the adapter and layout manager. Example:
+     * pageIndex 3 asks for the third block of 20.
      */
     private void loadOrders() {
+        final int requestedPage = pageIndex;
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/order")
                 .addHeader(StringUtils.head, token_type + token)
@@ -184,7 +187,13 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("order_res", e.getMessage());
+                        Log.d("order_res", String.valueOf(e.getMessage()));
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -194,12 +203,18 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                 .create();
                         List<OrderBean.DataBean.RowsBean> rows = gson.fromJson(response, OrderBean.class).getData().getRows();
+                        if (requestedPage == 1) {
+                            allrows.clear();
+                        }
                         // A missing or empty rows list adds nothing, so earlier pages stay in
                         // place.
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
                                 allrows.add(rows.get(i));
                             }
+                        }
+                        if (order3Emptyrl == null) {
+                            return;
                         }
                         // Checks the whole accumulated list, not just this page. An empty later
                         // page therefore keeps the list visible and the empty panel hidden.
@@ -301,7 +316,6 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                 if (response.code() == 200) {
                     Toast.makeText(getContext(), "修改成功了", Toast.LENGTH_SHORT).show();
                     pageIndex = 1;
-                    allrows.clear();
                     loadOrders();
                 } else {
                     Toast.makeText(getContext(), "修改失败了", Toast.LENGTH_SHORT).show();

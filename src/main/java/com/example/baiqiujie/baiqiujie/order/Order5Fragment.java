@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,8 +48,8 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Lists the agent's orders with status "received", 20 per page, with pull-to-refresh and
- * load-more. Every reload path sets pageIndex to 1 and clears allrows before fetching, because
- * each response is appended onto allrows.
+ * load-more. Every reload path sets pageIndex to 1: a page-1 response replaces allrows, while
+ * each later page is appended onto it.
  */
 public class Order5Fragment extends Fragment {
 
@@ -105,6 +106,9 @@ public class Order5Fragment extends Fragment {
                 // extending it.
                 pageIndex = 1;
                 allrows.clear();
+                if (frOrder5Rv.getAdapter() != null) {
+                    frOrder5Rv.getAdapter().notifyDataSetChanged();
+                }
                 loadReceivedOrders();
                 // This runs right after the request is sent, not in its callback, so the header
                 // closes without waiting for the response.
@@ -129,9 +133,8 @@ public class Order5Fragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refetches from page 1 each time this tab becomes visible to the user.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadReceivedOrders();
         }
     }
@@ -141,7 +144,6 @@ public class Order5Fragment extends Fragment {
         super.onResume();
         // Also refetches from page 1 whenever the fragment resumes.
         pageIndex = 1;
-        allrows.clear();
         loadReceivedOrders();
 
     }
@@ -150,6 +152,7 @@ public class Order5Fragment extends Fragment {
      * @Describe 初始化数据
      */
     private void loadReceivedOrders() {
+        final int requestedPage = pageIndex;
         //采用okhttp进行get请求
         OkHttpUtils.get()
                 .url(StringUtils.jiekouqianzui + "/order")
@@ -162,7 +165,13 @@ public class Order5Fragment extends Fragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Log.d("order_res", e.getMessage());
+                        Log.d("order_res", String.valueOf(e.getMessage()));
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -174,12 +183,18 @@ public class Order5Fragment extends Fragment {
                         // Parses with the app's type adapter factory registered. An empty or
                         // absent rows list adds nothing to allrows.
                         List<OrderBean.DataBean.RowsBean> rows = gson.fromJson(response, OrderBean.class).getData().getRows();
+                        if (requestedPage == 1) {
+                            allrows.clear();
+                        }
                         if (!IsEmpty.isEmpty(rows)) {
                             for (int i = 0; i < rows.size(); i++) {
                                 allrows.add(rows.get(i));
                             }
                         }
 
+                        if (order5Emptyrl == null) {
+                            return;
+                        }
                         // The empty layout depends on everything loaded so far, so an empty later
                         // page leaves it hidden.
                         if (IsEmpty.isEmpty(allrows)) {
@@ -240,7 +255,6 @@ public class Order5Fragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         pageIndex = 1;
-                        allrows.clear();
                         loadReceivedOrders();
                     }
                 });
