@@ -310,35 +310,41 @@ public class FbLbActivity extends AppCompatActivity {
             // 设置进度条的最大长度
             pd.setMax(conn.getContentLength());
             InputStream is = conn.getInputStream();
-            // 保存目录
-            String path2 = Environment.getExternalStorageDirectory().getPath() + "/lfmf";
-            File file2 = new File(path2);
-            if (!file2.exists()) {
-                //不存在就创建
-                file2.mkdir();
-            }
-            //创建保存的文件
-            File file = new File(file2, System.currentTimeMillis() + "lfmf.mp4");
+            FileOutputStream fos = null;
+            try {
+                // 保存目录
+                String path2 = Environment.getExternalStorageDirectory().getPath() + "/lfmf";
+                File file2 = new File(path2);
+                if (!file2.exists()) {
+                    //不存在就创建
+                    file2.mkdir();
+                }
+                //创建保存的文件
+                File file = new File(file2, System.currentTimeMillis() + "lfmf.mp4");
 
-            // Files go under lfmf on external storage, named by the current millisecond plus
-            // lfmf.mp4, e.g. 1700000000000lfmf.mp4.
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            // Reads 1024 bytes at a time; total is the byte count so far, on the same scale as the
-            // progress maximum.
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                // 更新当前下载量
-                pd.setProgress(total);
+                // Files go under lfmf on external storage, named by the current millisecond plus
+                // lfmf.mp4, e.g. 1700000000000lfmf.mp4.
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                // Reads 1024 bytes at a time; total is the byte count so far, on the same scale as the
+                // progress maximum.
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    // 更新当前下载量
+                    pd.setProgress(total);
+                }
+                return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                is.close();
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             // Without mounted external storage nothing is requested and null is returned.
             return null;
@@ -349,7 +355,7 @@ public class FbLbActivity extends AppCompatActivity {
     private void saveImage(Bitmap bmp) {
         // 首先保存图片
         String bmName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + bmName);
+        File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // 目录存在或创建成功时才保存
         if (appDir.exists() || appDir.mkdirs()) {
             File file = new File(appDir, bmName);
