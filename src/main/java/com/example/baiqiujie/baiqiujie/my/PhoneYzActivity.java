@@ -217,8 +217,8 @@ public class PhoneYzActivity extends AppCompatActivity {
     private int countSeconds = 60;
     /**
      * Each message ticks one second and schedules the next, so one initial message drives the
-     * whole countdown. The send link stays disabled until the count ends. Every extra initial
-     * message starts another parallel one-second chain.
+     * whole countdown. The send link stays disabled until the count ends. startCountBack removes
+     * any pending message first, so a second start does not run a parallel one-second chain.
      */
     private Handler mCountHandler = new Handler() {
         @Override
@@ -241,7 +241,10 @@ public class PhoneYzActivity extends AppCompatActivity {
 
     private void startCountBack() {
         // The countdown message is sent from the UI thread.
-        runOnUiThread(() -> mCountHandler.sendEmptyMessage(0));
+        runOnUiThread(() -> {
+            mCountHandler.removeMessages(0);
+            mCountHandler.sendEmptyMessage(0);
+        });
     }
 
     @Override

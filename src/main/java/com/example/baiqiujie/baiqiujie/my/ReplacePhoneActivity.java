@@ -247,7 +247,10 @@ public class ReplacePhoneActivity extends AppCompatActivity {
      * Posts through runOnUiThread so the handler's first message is queued from the UI thread.
      */
     private void startCountBack() {
-        runOnUiThread(() -> mCountHandler.sendEmptyMessage(0));
+        runOnUiThread(() -> {
+            mCountHandler.removeMessages(0);
+            mCountHandler.sendEmptyMessage(0);
+        });
     }
 
     @Override
