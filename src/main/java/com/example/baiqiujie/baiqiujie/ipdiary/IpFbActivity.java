@@ -323,6 +323,7 @@ public class IpFbActivity extends AppCompatActivity {
                             // Only HTTP 200 counts as published. Other codes close the dialog and
                             // keep the screen open without a message.
                             if(response.code()==200){
+                                WaitDialog.dismiss();
                                 Toast.makeText(IpFbActivity.this,"发布成功",Toast.LENGTH_SHORT).show();
                                 IpFbActivity.this.finish();
                             }else{
@@ -402,6 +403,7 @@ public class IpFbActivity extends AppCompatActivity {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
                                                     if(response.code()==200){
+                                                        WaitDialog.dismiss();
                                                         Toast.makeText(IpFbActivity.this,"发布成功",Toast.LENGTH_SHORT).show();
                                                         IpFbActivity.this.finish();
                                                     }else{
@@ -434,6 +436,7 @@ public class IpFbActivity extends AppCompatActivity {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
                                                     if(response.code()==200){
+                                                        WaitDialog.dismiss();
                                                         Toast.makeText(IpFbActivity.this,"发布成功",Toast.LENGTH_SHORT).show();
                                                         IpFbActivity.this.finish();
                                                     }else{
