@@ -219,6 +219,12 @@ public class InSideActivity extends AppCompatActivity {
         token_type = (String)sharedPreferencesHelper.getSharedPreference("token_type","");
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Starts two independent GETs for the agent summary and the comment list. They can complete in
      * either order, and each one writes only its own views.
@@ -486,7 +492,7 @@ public class InSideActivity extends AppCompatActivity {
                                     }
                                 });
                                 OkGo.<String>patch(StringUtils.jiekouqianzui+"/salestarget/"+userid)
-                                        .tag(this)
+                                        .tag(InSideActivity.this)
                                         .isSpliceUrl(true)
                                         .headers(StringUtils.head,token_type+token)
                                         .upRequestBody(RequestBody.create(StringUtils.JSON

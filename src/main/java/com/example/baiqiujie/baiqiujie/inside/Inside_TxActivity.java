@@ -129,6 +129,12 @@ public class Inside_TxActivity extends AppCompatActivity {
         check();
         loadCashCheck();
     }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 //申请提现检查
     private void loadCashCheck() {
         OkGo.<String>post(StringUtils.jiekouqianzui+"/apply/"+userid+"/cash/check").tag(this)
