@@ -255,11 +255,15 @@ public class TuiKuanActivity extends AppCompatActivity implements EasyPermission
     }
 
     private void uploadPhotosAndSubmit(List<File> files, PostTuikuan postTuikuan) {
-        // Files are keyed by file name, so two picked files with the same name collapse into one
-        // entry and only one of them is uploaded.
+        // Files are keyed by file name; a name already present gets its index as a prefix, so
+        // picked files sharing a name are all uploaded.
         Map<String, File> fileMap = new HashMap<>();
         for (int i = 0; i < files.size(); i++) {
-            fileMap.put(files.get(i).getName(), files.get(i));
+            String key = files.get(i).getName();
+            if (fileMap.containsKey(key)) {
+                key = i + "_" + key;
+            }
+            fileMap.put(key, files.get(i));
         }
         //上传文件
         OkHttpUtils.post()
