@@ -88,6 +88,22 @@ public class GoodsListTest {
         assertTrue(CLOTHES.containsAll(names(list)));
     }
 
+    @Test
+    public void categoryFilterClosedUnconfirmedFiltersNothing() {
+        MainActivity main = launch(MainActivity.class, null);
+        click(main, R.id.main_tab1);
+        RecyclerView list = main.findViewById(R.id.shop_rv);
+        assertTrue(waitFor(() -> count(list) == 6));
+
+        click(main, R.id.shop_toolbar_btn5);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(waitFor(() -> count(popup.getContentView().findViewById(R.id.pp2rv2)) > 0));
+        popup.dismiss();
+        click(main, R.id.shop_toolbar_btn3);
+        waitFor(() -> false);
+        assertEquals(6, count(list));
+    }
+
     /** Opens the shop tab's type filter and waits for its options. */
     private static PopupWindow typeFilter(MainActivity main) {
         click(main, R.id.shop_toolbar_btn4);

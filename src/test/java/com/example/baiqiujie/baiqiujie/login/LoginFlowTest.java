@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -127,6 +128,20 @@ public class LoginFlowTest {
 
         assertNull(nextStarted(logIn(phone, "secret1")));
         assertEquals(MainActivity.class.getName(), nextStarted(logIn(phone, "secret2")).getComponent().getClassName());
+    }
+
+    @Test
+    public void resetWithWrongSmsCodeSaysItFailed() throws Exception {
+        String phone = newPhone();
+        register(phone, "secret1");
+        FindPsdActivity find = launch(FindPsdActivity.class, null);
+        String code = sendCode(R.id.findpsd_edt1, R.id.findpsd_getmessage, phone, find);
+        type(find, R.id.findpsd_edt2, code.equals("000000") ? "111111" : "000000");
+        type(find, R.id.findpsd_edt3, "secret2");
+        type(find, R.id.findpsd_edt4, "secret2");
+        click(find, R.id.findpsd_btn);
+        assertTrue(waitFor(() -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(find.isFinishing());
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.example.baiqiujie.baiqiujie.main;
 import static com.example.baiqiujie.baiqiujie.AppDriver.all;
 import static com.example.baiqiujie.baiqiujie.AppDriver.click;
 import static com.example.baiqiujie.baiqiujie.AppDriver.launch;
+import static com.example.baiqiujie.baiqiujie.AppDriver.type;
 import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -76,6 +79,27 @@ public class DetailsActivityTest {
         JsonObject line = server.catalog.cart(member).get(0).getAsJsonObject();
         assertEquals("g1-3", line.get("goodsId").getAsString());
         assertEquals(2, line.get("count").getAsInt());
+    }
+
+    @Test
+    public void clearedQuantityNeitherCrashesNorBuysNothing() throws Exception {
+        AppDriver.logIn(String.format("137%08d", PHONES.incrementAndGet()));
+        DetailsActivity details = open("g1");
+        click(details, R.id.details_btn3);
+        View content = details.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> all(content, R.id.gwcitem1_rv).size() == 2
+                && ((RecyclerView) all(content, R.id.gwcitem1_rv).get(1)).getChildCount() > 0));
+        for (View group : all(content, R.id.gwcitem1_rv)) {
+            ((RecyclerView) group).getChildAt(1).performClick();
+        }
+        type(details, R.id.gwcpp_edt, "");
+        click(details, R.id.gwcpp_add);
+        assertEquals("1", text(details, R.id.gwcpp_edt));
+
+        type(details, R.id.gwcpp_edt, "");
+        click(details, R.id.gwcpp_btn);
+        assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(details).getNextStartedActivity());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -139,6 +140,19 @@ public class MyAreaTest {
         click(pay, R.id.phoneyz_btn);
         assertTrue(waitFor(() -> member.has("payPassword")));
         assertEquals("123456", member.get("payPassword").getAsString());
+    }
+
+    @Test
+    public void payPasswordWithWrongSmsCodeNotSet() throws Exception {
+        JsonObject member = member("12800000010");
+        PhoneYzActivity pay = open(PhoneYzActivity.class, "phone", "12800000010", "ztype", "4");
+        type(pay, R.id.phoneyz_edt, "000000");
+        click(pay, R.id.phoneyz_btn);
+        type(pay, R.id.phoneyz_edt, "123456");
+        click(pay, R.id.phoneyz_btn);
+        assertTrue(waitFor(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(member.has("payPassword"));
+        assertFalse(pay.isFinishing());
     }
 
     @Test
