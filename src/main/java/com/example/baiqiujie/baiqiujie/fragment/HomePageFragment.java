@@ -223,7 +223,7 @@ public class HomePageFragment extends BaseFragment {
         OkHttpUtils.get().url(url3).addParams("key", "banner").build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.d("getinternet1", e.getMessage());
+                Log.d("getinternet1", String.valueOf(e.getMessage()));
             }
 
 
@@ -282,7 +282,7 @@ public class HomePageFragment extends BaseFragment {
                     .addParams("sortType", "1").build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Log.d("getinternet", e.getMessage());
+                    Log.d("getinternet", String.valueOf(e.getMessage()));
                 }
 
 
@@ -308,7 +308,7 @@ public class HomePageFragment extends BaseFragment {
                     .addParams("sortType", "1").build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Log.d("getinternet", e.getMessage());
+                    Log.d("getinternet", String.valueOf(e.getMessage()));
                 }
 
 
@@ -332,7 +332,7 @@ public class HomePageFragment extends BaseFragment {
                     .addParams("sortType", "1").build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Log.d("getinternet", e.getMessage());
+                    Log.d("getinternet", String.valueOf(e.getMessage()));
                 }
 
 
@@ -355,7 +355,7 @@ public class HomePageFragment extends BaseFragment {
                     .build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Log.d("getinternet", e.getMessage());
+                    Log.d("getinternet", String.valueOf(e.getMessage()));
                 }
 
 
@@ -389,7 +389,7 @@ public class HomePageFragment extends BaseFragment {
                     .build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Log.d("getinternet2", e.getMessage());
+                    Log.d("getinternet2", String.valueOf(e.getMessage()));
                 }
 
 

@@ -434,7 +434,7 @@ public class ShopFragment extends BaseFragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("getinternet", e.getMessage());
+                        Log.d("getinternet", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -568,7 +568,7 @@ public class ShopFragment extends BaseFragment {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("getinternet", e.getMessage());
+                        Log.d("getinternet", String.valueOf(e.getMessage()));
                     }
 
                     @Override

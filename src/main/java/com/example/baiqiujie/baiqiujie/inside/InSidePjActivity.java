@@ -78,7 +78,7 @@ public class InSidePjActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e, int id) {
                         // A failed request is only logged. The list stays empty and nothing is
                         // retried.
-                        Log.d("inside_res", e.getMessage());
+                        Log.d("inside_res", String.valueOf(e.getMessage()));
                     }
 
                     @Override

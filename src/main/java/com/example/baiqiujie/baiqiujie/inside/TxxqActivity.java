@@ -79,7 +79,7 @@ public class TxxqActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("txxqres", e.getMessage());
+                        Log.d("txxqres", String.valueOf(e.getMessage()));
                     }
 
                     @Override

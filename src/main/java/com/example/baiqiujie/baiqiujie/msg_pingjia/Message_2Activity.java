@@ -88,7 +88,7 @@ public class Message_2Activity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("tagcon", e.getMessage());
+                        Log.d("tagcon", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -202,7 +202,7 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
         OkHttpUtils.get().url(url+userid).addHeader("Authorization",token_type+token).build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("getinternet",e.getMessage());
+                Log.d("getinternet", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -614,7 +614,7 @@ public class MyDataActivity extends AppCompatActivity implements InitAreaTask.on
             OkHttpUtils.post().url(url2).addHeader("Authorization",token_type+token).addFile("files", imagename, file).build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    Log.d("getinternetimg",e.getMessage());
+                    Log.d("getinternetimg", String.valueOf(e.getMessage()));
                 }
 
                 @Override

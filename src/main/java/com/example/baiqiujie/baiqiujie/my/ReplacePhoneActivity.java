@@ -452,7 +452,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("szpsd", e.getMessage());
+                Log.d("szpsd", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -488,7 +488,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("szpsd", e.getMessage());
+                Log.d("szpsd", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -525,7 +525,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("login_log", e.getMessage());
+                Log.d("login_log", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -577,7 +577,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("login_log", e.getMessage());
+                Log.d("login_log", String.valueOf(e.getMessage()));
             }
 
             @Override

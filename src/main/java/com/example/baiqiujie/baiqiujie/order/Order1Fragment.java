@@ -495,7 +495,7 @@ public class Order1Fragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Log.d("tixingsb", e.getMessage());
+                        Log.d("tixingsb", String.valueOf(e.getMessage()));
                     }
                 });
     }

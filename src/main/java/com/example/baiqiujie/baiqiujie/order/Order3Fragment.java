@@ -344,7 +344,7 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("tixingsb", e.getMessage());
+                        Log.d("tixingsb", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -488,7 +488,7 @@ public class OrderXiangQingActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("tixingsb", e.getMessage());
+                Log.d("tixingsb", String.valueOf(e.getMessage()));
             }
 
             @Override

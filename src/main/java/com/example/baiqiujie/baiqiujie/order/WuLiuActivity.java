@@ -91,7 +91,7 @@ public class WuLiuActivity extends AppCompatActivity {
                         // A failure is logged and reported to the user; the views keep whatever
                         // text the layout gave them.
                         Toast.makeText(context, "获取物流信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                        Log.d("wuliu",e.getMessage());
+                        Log.d("wuliu", String.valueOf(e.getMessage()));
                     }
 
                     @Override

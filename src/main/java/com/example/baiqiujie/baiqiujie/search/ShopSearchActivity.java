@@ -199,7 +199,7 @@ public class ShopSearchActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            Log.d("search_order_cw",e.getMessage());
+                            Log.d("search_order_cw", String.valueOf(e.getMessage()));
                             Toast.makeText(context, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
@@ -329,7 +329,7 @@ public class ShopSearchActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("tixingsb",e.getMessage());
+                        Log.d("tixingsb", String.valueOf(e.getMessage()));
                     }
 
                     @Override
