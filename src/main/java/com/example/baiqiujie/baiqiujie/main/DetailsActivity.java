@@ -799,7 +799,7 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(DetailsActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

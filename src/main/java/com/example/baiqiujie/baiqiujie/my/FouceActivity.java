@@ -230,7 +230,7 @@ public class FouceActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(FouceActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
