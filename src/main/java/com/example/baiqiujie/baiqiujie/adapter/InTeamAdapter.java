@@ -55,9 +55,11 @@ public class InTeamAdapter extends BaseQuickAdapter<InSideTeamBean.DataBean.Rows
             // Alpha 0 hides the icon but keeps its layout space, unlike GONE.
             helper.getView(R.id.teamitem_fxsimg).setAlpha(0);
         }
-        // A null head image skips the load. The holder keeps whatever image it last displayed.
+        // A null head image clears the image the holder last displayed.
         if (item.getHeadImage() != null) {
             Glide.with(mContext).load(item.getHeadImage()).into((ImageView) helper.getView(R.id.teamitem_headimg));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.teamitem_headimg));
         }
 
     }

@@ -76,6 +76,8 @@ public class IpPinglunAdapter extends BaseQuickAdapter<IpPinlunBean.DataBean.Row
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (item.getAvatarImg() != null) {
             Glide.with(mContext).load(item.getAvatarImg()).into(img);
+        } else {
+            Glide.with(mContext).load((String) null).into(img);
         }
         // Masks the nickname the same way as reply names: longer than 4 characters becomes the
         // first two + "***" + the last two.
