@@ -141,7 +141,7 @@ public class List1Adapter extends RecyclerView.Adapter<List1Adapter.ViewHolder> 
 
 
         // The gap is computed in long, so distant start times do not wrap.
-        long countDown = (long) mData.get(position).getShiftedOn() - System.currentTimeMillis();
+        long countDown = mData.get(position).getShiftedOn() - System.currentTimeMillis();
 
         // A recycled holder may still run a timer from the item it showed before. It is cancelled
         // here so that timer cannot write into this row.

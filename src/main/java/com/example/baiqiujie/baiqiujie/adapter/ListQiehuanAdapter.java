@@ -81,7 +81,7 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The gap is computed in long, so distant start times do not wrap.
-        long countDown = (long) mData.get(position).getShiftedOn() - System.currentTimeMillis();
+        long countDown = mData.get(position).getShiftedOn() - System.currentTimeMillis();
 
         // This stops a timer left from this holder's previous item so it cannot update the new
         // row.

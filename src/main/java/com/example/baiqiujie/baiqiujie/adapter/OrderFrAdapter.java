@@ -113,7 +113,7 @@ public class OrderFrAdapter extends BaseQuickAdapter<OrderBean.DataBean.RowsBean
             helper.setText(R.id.ordfritem_btn2,"取消订单");
             //设置剩余时间
             long time = System.currentTimeMillis();
-            long sysTime = ((long)item.getExpireTime() - time);
+            long sysTime = (item.getExpireTime() - time);
             String s = String.format("剩余%02d分%02d秒自动关闭", sysTime / 60000, (sysTime / 1000) % 60);
             helper.setText(R.id.ordfritem_title,s);
             Log.d("sys_time",sysTime+"");

@@ -409,7 +409,7 @@ public class HomePageFragment extends BaseFragment {
                         // Remaining time is sale start minus now, computed in long so distant
                         // start times do not wrap. A start 90 000 ms ahead gives a 90-second
                         // countdown ticking every 1000 ms.
-                        long times = (long) bean.getData().getShiftedOn() - System.currentTimeMillis();
+                        long times = bean.getData().getShiftedOn() - System.currentTimeMillis();
                         // The previous timer is cancelled first so two timers never write the same
                         // text views.
                         if (countDownTimer != null) {

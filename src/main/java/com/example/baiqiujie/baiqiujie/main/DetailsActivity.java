@@ -327,7 +327,7 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                 }else if("off_shift".equals(detailsBean.getData().getGoodsResult().getGoodsStatus())){
                     // count_down ends up as the milliseconds left until shiftedOn. For example,
                     // shiftedOn 5000 ms after now gives a 5 s timer that ticks once a second.
-                    long remaining= (long) detailsBean.getData().getGoodsResult().getShiftedOn()-System.currentTimeMillis();
+                    long remaining= detailsBean.getData().getGoodsResult().getShiftedOn()-System.currentTimeMillis();
                     count_down2=(int)System.currentTimeMillis();
                     count_down=(int)Math.max(Integer.MIN_VALUE,Math.min(Integer.MAX_VALUE,remaining));
 
