@@ -172,11 +172,6 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
     private String token_type, token;
     private String  pic="",userid="";
     private String goods_id;
-    /**
-     * count_down holds the remaining time in milliseconds, and count_down2 holds the current time
-     * used to compute it.
-     */
-    private int count_down,count_down2;
     private List<String> BiaoQianlist = new ArrayList();
     private List<View> views=new ArrayList<>();
     private Activity activity = this;
@@ -325,15 +320,13 @@ public class DetailsActivity extends AppCompatActivity implements OnChatActivity
                         detailsXisheng2.setVisibility(View.GONE);
                     }
                 }else if("off_shift".equals(detailsBean.getData().getGoodsResult().getGoodsStatus())){
-                    // count_down ends up as the milliseconds left until shiftedOn. For example,
+                    // remaining is the milliseconds left until shiftedOn. For example,
                     // shiftedOn 5000 ms after now gives a 5 s timer that ticks once a second.
                     long remaining= detailsBean.getData().getGoodsResult().getShiftedOn()-System.currentTimeMillis();
-                    count_down2=(int)System.currentTimeMillis();
-                    count_down=(int)Math.max(Integer.MIN_VALUE,Math.min(Integer.MAX_VALUE,remaining));
 
                     // A positive remainder means the goods are not on sale yet, so the countdown
                     // bar shows instead of the buy bar. Zero or less shows the buy bar at once.
-                    if (count_down>0){
+                    if (remaining>0){
                         detailsXisheng2.setVisibility(View.VISIBLE);
                         detailsXisheng.setVisibility(View.GONE);
 
