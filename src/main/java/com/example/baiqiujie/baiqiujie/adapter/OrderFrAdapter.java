@@ -19,8 +19,6 @@ import com.example.baiqiujie.baiqiujie.bean.OrderBean;
 import com.example.baiqiujie.baiqiujie.order.OrderXiangQingActivity;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**

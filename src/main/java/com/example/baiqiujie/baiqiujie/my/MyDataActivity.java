@@ -62,7 +62,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
