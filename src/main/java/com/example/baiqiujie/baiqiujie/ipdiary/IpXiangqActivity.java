@@ -167,11 +167,10 @@ public class IpXiangqActivity extends AppCompatActivity {
         ipxqCf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // A refresh restarts at page 1 and empties allrows first, otherwise the reloaded
-                // pages would be appended after the old ones. finishRefresh runs as soon as the
-                // request is started, not when it returns.
+                // A refresh restarts at page 1, whose reply replaces allrows, otherwise the
+                // reloaded pages would be appended after the old ones. finishRefresh runs as soon
+                // as the request is started, not when it returns.
                 pageIndex=1;
-                allrows.clear();
                 loadComments();
                 ipxqCf.finishRefresh();
             }
@@ -354,6 +353,7 @@ public class IpXiangqActivity extends AppCompatActivity {
      * the count comes from the server total.
      */
     private void loadComments() {
+        final int requestedPage = pageIndex;
         if (sharedPreferencesHelper.contain("id")){
             OkGo.<String>get(StringUtils.jiekouqianzui+"/diaryComment/list")
                     .headers(StringUtils.head,token_type+token)
@@ -369,8 +369,11 @@ public class IpXiangqActivity extends AppCompatActivity {
 
                                 IpPinlunBean ipPinlunBean = new GsonBuilder() .registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(response.body(),IpPinlunBean.class);
                                 List<IpPinlunBean.DataBean.RowsBean> rows = ipPinlunBean.getData().getRows();
-                                // New rows are appended in server order after the rows already
-                                // loaded.
+                                // A page-1 reply replaces the rows; a later page's rows are
+                                // appended in server order after the rows already loaded.
+                                if (requestedPage == 1){
+                                    allrows.clear();
+                                }
                                 if (!IsEmpty.isEmpty(rows)){
                                     for (int i = 0; i < rows.size(); i++) {
                                         allrows.add(rows.get(i));
@@ -395,7 +398,6 @@ public class IpXiangqActivity extends AppCompatActivity {
                                 // The adapter's callback reloads the list from the first page.
                                 ipPinglunAdapter.onClickListener(()->{
                                     pageIndex=1;
-                                    allrows.clear();
                                     loadComments();
                                 });
                                 ipPinglunAdapter.setOnItemChildClickListener((adapter1, view, position)->{
@@ -507,7 +509,6 @@ public class IpXiangqActivity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         if (response.code()==200){
                             pageIndex=1;
-                            allrows.clear();
                             loadComments();
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                         }
@@ -556,7 +557,6 @@ public class IpXiangqActivity extends AppCompatActivity {
                             if (response.code()==200){
                                 popupWindow.dismiss();
                                 pageIndex=1;
-                                allrows.clear();
                                 loadComments();
                             }
                         }
