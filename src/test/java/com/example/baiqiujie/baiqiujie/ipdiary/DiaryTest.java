@@ -156,7 +156,7 @@ public class DiaryTest {
         JsonArray replies = comment.getAsJsonArray("reply");
         assertTrue(waitFor(() -> replies.size() == 1));
 
-        assertTrue(waitFor(() -> !all(detail.getWindow().getDecorView(), R.id.ipplitem_yxrl).isEmpty()));
+        assertTrue(waitFor(() -> texts(detail.findViewById(R.id.ipxq_rv2)).stream().anyMatch(t -> t.endsWith("：在哪买的？"))));
         all(detail.getWindow().getDecorView(), R.id.ipplitem_yxrl).get(0).performClick();
         assertTrue(waitFor(() -> comment.getAsJsonArray("likes").size() == 1));
         assertTrue(waitFor(() -> texts(detail.findViewById(R.id.ipxq_rv2)).contains("1")));
