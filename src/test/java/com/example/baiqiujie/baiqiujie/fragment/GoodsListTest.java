@@ -78,10 +78,7 @@ public class GoodsListTest {
         assertTrue(waitFor(() -> names(list).size() == 6 && names(list).get(0).equals("洁面乳")));
         assertEquals(java.util.Arrays.asList("洁面乳", "纯棉白色T恤", "哑光口红", "修身牛仔裤", "保湿面霜", "连帽卫衣"), names(list));
 
-        click(main, R.id.shop_toolbar_btn5);
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(waitFor(() -> popup.getContentView().findViewById(R.id.pp2_queren).hasOnClickListeners()
-                && count(popup.getContentView().findViewById(R.id.pp2rv2)) > 0));
+        PopupWindow popup = categoryFilter(main);
         popup.getContentView().findViewById(R.id.pp2_queren).performClick();
 
         assertTrue(waitFor(() -> names(list).size() == 3));
@@ -95,13 +92,20 @@ public class GoodsListTest {
         RecyclerView list = main.findViewById(R.id.shop_rv);
         assertTrue(waitFor(() -> count(list) == 6));
 
-        click(main, R.id.shop_toolbar_btn5);
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(waitFor(() -> count(popup.getContentView().findViewById(R.id.pp2rv2)) > 0));
+        PopupWindow popup = categoryFilter(main);
         popup.dismiss();
         click(main, R.id.shop_toolbar_btn3);
         waitFor(() -> false);
         assertEquals(6, count(list));
+    }
+
+    /** Opens the shop tab's category filter and waits for its options. */
+    private static PopupWindow categoryFilter(MainActivity main) {
+        click(main, R.id.shop_toolbar_btn5);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(waitFor(() -> popup.getContentView().findViewById(R.id.pp2_queren).hasOnClickListeners()
+                && count(popup.getContentView().findViewById(R.id.pp2rv2)) > 0));
+        return popup;
     }
 
     /** Opens the shop tab's type filter and waits for its options. */

@@ -58,6 +58,17 @@ public class DetailsActivityTest {
         return ((TextView) details.findViewById(id)).getText().toString();
     }
 
+    /** Opens the spec popup with the button and picks the second value of each spec. */
+    private static void chooseSecondOfEachSpec(DetailsActivity details, int button) {
+        click(details, button);
+        View content = details.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> all(content, R.id.gwcitem1_rv).size() == 2
+                && ((RecyclerView) all(content, R.id.gwcitem1_rv).get(1)).getChildCount() > 0));
+        for (View group : all(content, R.id.gwcitem1_rv)) {
+            ((RecyclerView) group).getChildAt(1).performClick();
+        }
+    }
+
     @Test
     public void detailsShowGoodsAndAddChosenSpecToCart() throws Exception {
         String member = AppDriver.logIn(String.format("137%08d", PHONES.incrementAndGet()));
@@ -65,13 +76,7 @@ public class DetailsActivityTest {
         assertEquals("纯棉白色T恤", text(details, R.id.details_name));
         assertEquals("全部评论(2)", text(details, R.id.details_pinglunshu));
 
-        click(details, R.id.details_btn2);
-        View content = details.findViewById(android.R.id.content);
-        assertTrue(waitFor(() -> all(content, R.id.gwcitem1_rv).size() == 2
-                && ((RecyclerView) all(content, R.id.gwcitem1_rv).get(1)).getChildCount() > 0));
-        for (View group : all(content, R.id.gwcitem1_rv)) {
-            ((RecyclerView) group).getChildAt(1).performClick();
-        }
+        chooseSecondOfEachSpec(details, R.id.details_btn2);
         click(details, R.id.gwcpp_add);
         click(details, R.id.gwcpp_btn);
 
@@ -85,13 +90,7 @@ public class DetailsActivityTest {
     public void clearedQuantityNeitherCrashesNorBuysNothing() throws Exception {
         AppDriver.logIn(String.format("137%08d", PHONES.incrementAndGet()));
         DetailsActivity details = open("g1");
-        click(details, R.id.details_btn3);
-        View content = details.findViewById(android.R.id.content);
-        assertTrue(waitFor(() -> all(content, R.id.gwcitem1_rv).size() == 2
-                && ((RecyclerView) all(content, R.id.gwcitem1_rv).get(1)).getChildCount() > 0));
-        for (View group : all(content, R.id.gwcitem1_rv)) {
-            ((RecyclerView) group).getChildAt(1).performClick();
-        }
+        chooseSecondOfEachSpec(details, R.id.details_btn3);
         type(details, R.id.gwcpp_edt, "");
         click(details, R.id.gwcpp_add);
         assertEquals("1", text(details, R.id.gwcpp_edt));
