@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.baiqiujie.baiqiujie.MyUtils.GaiUitls;
 import com.example.baiqiujie.baiqiujie.MyUtils.GsonTypeAdapterFactory;
 import com.example.baiqiujie.baiqiujie.MyUtils.HeadRefreshView;
+import com.example.baiqiujie.baiqiujie.MyUtils.IsEmpty;
 import com.example.baiqiujie.baiqiujie.MyUtils.LoadMoreView;
 import com.example.baiqiujie.baiqiujie.MyUtils.LogUtil;
 import com.example.baiqiujie.baiqiujie.MyUtils.NetworkUtils;
@@ -150,7 +151,7 @@ public class HomePageFragment extends BaseFragment {
     private int page = 1;
 
     /**
-     * Kept in a field so a later response or onDestroy can cancel the running countdown.
+     * Kept in a field so a later response, onDestroyView or onDestroy can cancel the running countdown.
      */
     public CountDownTimer countDownTimer;
     /**
@@ -220,7 +221,7 @@ public class HomePageFragment extends BaseFragment {
      * entry.
      */
     private void gibanner() {
-        OkHttpUtils.get().url(url3).addParams("key", "banner").build().execute(new GaiUitls.MyStringCallback() {
+        OkHttpUtils.get().url(url3).tag("get").addParams("key", "banner").build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.d("getinternet1", String.valueOf(e.getMessage()));
@@ -230,6 +231,9 @@ public class HomePageFragment extends BaseFragment {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onResponse(String s, int i) {
+                if (getView() == null) {
+                    return;
+                }
                 BannerBean bean = new GsonBuilder()
                         .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                         .create()
@@ -277,7 +281,7 @@ public class HomePageFragment extends BaseFragment {
 
             // homeType 1 fills homeRv1 as a two-column grid. With pageSize 100, one page holds up
             // to 100 items.
-            OkHttpUtils.get().url(url).addParams("pageIndex", page + "").addParams("pageSize", "100")
+            OkHttpUtils.get().url(url).tag("get").addParams("pageIndex", page + "").addParams("pageSize", "100")
                     .addParams("homeType", "1")
                     .addParams("sortType", "1").build().execute(new GaiUitls.MyStringCallback() {
                 @Override
@@ -288,6 +292,9 @@ public class HomePageFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String s, int i) {
+                    if (getView() == null) {
+                        return;
+                    }
                     Log.d("getinternet", i + s);
                     ShopListBean bean = new GsonBuilder()
                             .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -303,7 +310,7 @@ public class HomePageFragment extends BaseFragment {
                 }
             });
             // homeType 2 always asks for page 1 and fills homeRv2.
-            OkHttpUtils.get().url(url).addParams("pageIndex", 1 + "").addParams("pageSize", "100")
+            OkHttpUtils.get().url(url).tag("get").addParams("pageIndex", 1 + "").addParams("pageSize", "100")
                     .addParams("homeType", "2")
                     .addParams("sortType", "1").build().execute(new GaiUitls.MyStringCallback() {
                 @Override
@@ -314,6 +321,9 @@ public class HomePageFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String s, int i) {
+                    if (getView() == null) {
+                        return;
+                    }
                     LogUtil.e("cnmdvv", s);
                     ShopListBean bean = new GsonBuilder()
                             .serializeNulls()
@@ -327,7 +337,7 @@ public class HomePageFragment extends BaseFragment {
                 }
             });
             // homeType 3 fills homeRv3 as a three-column grid with List2Adapter.
-            OkHttpUtils.get().url(url).addParams("pageIndex", 1 + "").addParams("pageSize", "100")
+            OkHttpUtils.get().url(url).tag("get").addParams("pageIndex", 1 + "").addParams("pageSize", "100")
                     .addParams("homeType", "3")
                     .addParams("sortType", "1").build().execute(new GaiUitls.MyStringCallback() {
                 @Override
@@ -338,6 +348,9 @@ public class HomePageFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String s, int i) {
+                    if (getView() == null) {
+                        return;
+                    }
                     Log.d("getinternet", s);
                     ShopListBean bean = new GsonBuilder()
                             .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -351,7 +364,7 @@ public class HomePageFragment extends BaseFragment {
                 }
             });
             // Review summary: overall ratings plus the first comment shown as a preview.
-            OkHttpUtils.get().url(url2).addParams("pageIndex", 1 + "").addParams("pageSize", "100")
+            OkHttpUtils.get().url(url2).tag("get").addParams("pageIndex", 1 + "").addParams("pageSize", "100")
                     .build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
@@ -361,6 +374,9 @@ public class HomePageFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String s, int i) {
+                    if (getView() == null) {
+                        return;
+                    }
                     Log.d("getinternet", s);
                     PingjiaBean bean = new GsonBuilder()
                             .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -375,9 +391,11 @@ public class HomePageFragment extends BaseFragment {
                     homeStar3.setStar((float) bean.getData().getBrandComment().getQualityGood());
                     homeStar4.setStar((float) bean.getData().getBrandComment().getGoodProducts());
                     homeHeadicon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    // Needs at least one comment row, since get(0) on an empty list throws. The
-                    // avatar loads only for a non-null URL, otherwise the view keeps its layout
-                    // image.
+                    // The first comment is shown only when there is one. The avatar loads only for
+                    // a non-null URL, otherwise the view keeps its layout image.
+                    if (IsEmpty.isEmpty(bean.getData().getCommentPage().getRows())) {
+                        return;
+                    }
                     if(bean.getData().getCommentPage().getRows().get(0).getAvatarImgUrl() != null){
                         Glide.with(getContext()).load(bean.getData().getCommentPage().getRows().get(0).getAvatarImgUrl()).into(homeHeadicon);
                     }
@@ -385,7 +403,7 @@ public class HomePageFragment extends BaseFragment {
                     homePinglun.setText(bean.getData().getCommentPage().getRows().get(0).getContent());
                 }
             });
-            OkHttpUtils.get().url(url4).addParams("key", "1")
+            OkHttpUtils.get().url(url4).tag("get").addParams("key", "1")
                     .build().execute(new GaiUitls.MyStringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
@@ -395,6 +413,9 @@ public class HomePageFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String s, int i) {
+                    if (getView() == null) {
+                        return;
+                    }
                     Log.d("tzfqdbz", s);
                     OnlyOneBean bean = new GsonBuilder()
                             .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
@@ -470,7 +491,8 @@ public class HomePageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Cancels requests carrying the tags "get" and "post", then the countdown, so neither
-        // keeps running past the fragment.
+        // keeps running past the fragment. The page's loads carry "get"; a reply already handed
+        // to the main thread is not cancelled, so each reply first checks that the view exists.
         OkHttpUtils.getInstance().cancelTag("get");
         OkHttpUtils.getInstance().cancelTag("post");
         if(countDownTimer != null){
@@ -481,7 +503,11 @@ public class HomePageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views, which onCreateView binds again.
+        // The countdown writes to the bound views, so it stops with them; onCreateView loads and
+        // starts it again. Then the bound views are released.
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         unbinder.unbind();
     }
 
