@@ -311,7 +311,10 @@ public class RegistActivity extends AppCompatActivity {
                                     .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                     .create();
                             MessageYzBean messageYzBean = gsons.fromJson(response, MessageYzBean.class);
-
+                            if (messageYzBean == null || messageYzBean.getStatus() != 200) {
+                                MessageDialog.show(RegistActivity.this, "提示", "验证失败");
+                                return;
+                            }
                             intent = new Intent(RegistActivity.this, SzPsdActivity.class);
                             intent.putExtra("welcomecode", registEdt3.getText().toString());
                             intent.putExtra("phone", registEdt1.getText().toString());
