@@ -434,8 +434,16 @@ public class ReplacePhoneActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Any response that reaches this callback shows the success toast and
-                        // closes the screen, whatever its body says. onError shows a failure message.
+                        // Only a body with status 200 shows the success toast and closes the
+                        // screen. Any other status, like onError, shows a failure message.
+                        MessageBean bean = new GsonBuilder()
+                                .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                .create()
+                                .fromJson(response, MessageBean.class);
+                        if (bean == null || bean.getStatus() != 200) {
+                            Toast.makeText(ReplacePhoneActivity.this, "修改失败，请重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(ReplacePhoneActivity.this, "修改成功", Toast.LENGTH_LONG).show();
                         finish();
                     }
