@@ -135,8 +135,8 @@ public class Address2Activity extends AppCompatActivity {
     private ArrayList<String> options3id = new ArrayList<>();
 
     /**
-     * Values actually sent on save. Only the picker's confirm button or the paste parser change
-     * them, so an edit that uses neither sends empty strings for these three.
+     * Values actually sent on save. Edit mode starts them from the address being edited; the
+     * picker's confirm button or the paste parser change them.
      */
     private String province = "", city = "", district = "";
     /**
@@ -187,6 +187,9 @@ public class Address2Activity extends AppCompatActivity {
                     // missing parts show as empty. Street appears only in this display text and is
                     // not kept in a field.
                     address2Edt3.setText((putAddressBean.getProvince() + putAddressBean.getCity() + putAddressBean.getArea() + putAddressBean.getStreet()).replace("null", ""));
+                    province = putAddressBean.getProvince();
+                    city = putAddressBean.getCity();
+                    district = putAddressBean.getArea();
                     address2Edt4.setText(putAddressBean.getAddress());
                     isDefault=putAddressBean.getDef();
                     if (isDefault) {
