@@ -284,6 +284,7 @@ public class IPFragment extends BaseFragment {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             String videoUrl = row.getVideoUrl();
+            Handler main = new Handler();
             new Thread(() -> {
                 try {
                     File file = IpXiangqActivity.getFileFromServer(videoUrl, dialog);
@@ -292,6 +293,7 @@ public class IPFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    main.post(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
                 } finally {
                     dialog.dismiss();
                 }

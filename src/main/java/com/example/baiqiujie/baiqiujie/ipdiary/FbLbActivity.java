@@ -230,7 +230,7 @@ public class FbLbActivity extends AppCompatActivity {
                                                     public void onSuccess(Response<String> response) {
                                                         // This toast reports only the PUT to
                                                         // /circle/download; saving the files runs separately
-                                                        // and its result is not shown.
+                                                        // and only a failed video download shows its own toast.
                                                         if (response.code() == 200) {
                                                             Toast.makeText(context, "下载成功 请稍后", Toast.LENGTH_SHORT).show();
                                                         } else {
@@ -287,6 +287,8 @@ public class FbLbActivity extends AppCompatActivity {
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
+                    runOnUiThread(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
                 }
             }
         }.start();

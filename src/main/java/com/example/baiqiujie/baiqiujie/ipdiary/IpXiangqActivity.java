@@ -231,7 +231,8 @@ public class IpXiangqActivity extends AppCompatActivity {
 
     /**
      * The dialog is shown on the UI thread and the download runs on a new thread. The dialog is
-     * dismissed one second after the media scan is requested.
+     * dismissed one second after the media scan is requested, or at once with a failure toast when
+     * the download fails.
      */
     private void downMp4(String videoUrl) {
         ProgressDialog mDialog = new ProgressDialog(context);
@@ -253,6 +254,8 @@ public class IpXiangqActivity extends AppCompatActivity {
                     mDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mDialog.dismiss();
+                    runOnUiThread(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
                 }
             }
         }.start();
