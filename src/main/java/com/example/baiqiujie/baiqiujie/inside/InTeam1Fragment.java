@@ -80,7 +80,6 @@ public class InTeam1Fragment extends Fragment {
             @Override
             public void refresh() {
                 pageIndex = 1;
-                allrows.clear();
                 loadTeamList();
                 // This runs right after the request is queued, so the header closes without
                 // waiting for the reply.
@@ -166,7 +165,6 @@ public class InTeam1Fragment extends Fragment {
         // Each time the page becomes visible, the list restarts from page 1.
         if (isVisibleToUser && team1frRv != null) {
             pageIndex = 1;
-            allrows.clear();
             loadTeamList();
         }
     }
@@ -176,7 +174,6 @@ public class InTeam1Fragment extends Fragment {
         super.onResume();
         // Also resets and reloads, so a visible page gets a fresh first page on every resume.
         pageIndex = 1;
-        allrows.clear();
         loadTeamList();
     }
 

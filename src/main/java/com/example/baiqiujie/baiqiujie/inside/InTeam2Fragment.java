@@ -171,7 +171,6 @@ public class InTeam2Fragment extends Fragment {
         // Each time the page becomes visible, the list restarts from page 1.
         if (isVisibleToUser && team2frRv != null) {
             pageIndex = 1;
-            allrows.clear();
             loadTeamList();
         }
     }
@@ -181,7 +180,6 @@ public class InTeam2Fragment extends Fragment {
         super.onResume();
         // Also resets and reloads, so a visible page gets a fresh first page on every resume.
         pageIndex = 1;
-        allrows.clear();
         loadTeamList();
     }
 

@@ -56,8 +56,8 @@ public class InXs2Fragment extends Fragment {
     private String token_type;
     private String xsteam;
     /**
-     * Page number sent as pageIndex, starting at 1; every path that clears allrows also sets it
-     * back to 1 so the list restarts from the first page.
+     * Page number sent as pageIndex, starting at 1; every path that reloads sets it back to 1 so
+     * the list restarts from the first page.
      */
     private int pageIndex = 1;
     /**
@@ -94,7 +94,6 @@ public class InXs2Fragment extends Fragment {
             public void refresh() {
                 //刷新重置
                 pageIndex = 1;
-                allrows.clear();
                 loadSalesLevel2();
                 // The request is asynchronous, so the header closes once the call is queued, not
                 // when rows arrive.
@@ -119,11 +118,10 @@ public class InXs2Fragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only on becoming visible: start again from page 1 with an empty list.
+        // Only on becoming visible: start again from page 1.
         if (isVisibleToUser && getView() != null) {
             //pageindex置1,每次重新加载
             pageIndex = 1;
-            allrows.clear();
             loadSalesLevel2();
         }
     }
@@ -133,7 +131,6 @@ public class InXs2Fragment extends Fragment {
         super.onResume();
         // Same reset and reload as the visibility and refresh paths.
         pageIndex = 1;
-        allrows.clear();
         loadSalesLevel2();
     }
 
@@ -144,6 +141,7 @@ public class InXs2Fragment extends Fragment {
             loadGeneration++;
         }
         final int generation = loadGeneration;
+        final int page = pageIndex;
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/sales")
                 .addHeader(StringUtils.head, token_type + token)
                 .addParams("pageIndex", pageIndex + "")
@@ -156,6 +154,9 @@ public class InXs2Fragment extends Fragment {
                         Log.d("xsres", response);
                         if (generation != loadGeneration || xs2frRv == null) {
                             return;
+                        }
+                        if (page == 1) {
+                            allrows.clear();
                         }
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         InSideXsBean bean = gson.fromJson(response, InSideXsBean.class);

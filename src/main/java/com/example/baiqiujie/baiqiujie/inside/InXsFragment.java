@@ -56,7 +56,7 @@ public class InXsFragment extends Fragment {
     private String token_type;
     private String xsteam;
     /**
-     * Page number sent as pageIndex, starting at 1 and reset to 1 whenever allrows is cleared.
+     * Page number sent as pageIndex, starting at 1 and reset to 1 whenever the list reloads.
      */
     private int pageIndex = 1;
     /**
@@ -95,7 +95,6 @@ public class InXsFragment extends Fragment {
             public void refresh() {
                 //刷新重置
                 pageIndex = 1;
-                allrows.clear();
                 loadSalesLevel1();
                 // Closes the header right after queuing the request, before the response is
                 // handled.
@@ -117,10 +116,9 @@ public class InXsFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reload from page 1 with an empty list each time the page becomes visible.
+        // Reload from page 1 each time the page becomes visible.
         if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadSalesLevel1();
         }
     }
@@ -130,7 +128,6 @@ public class InXsFragment extends Fragment {
         super.onResume();
         // Same reset and reload as on refresh.
         pageIndex = 1;
-        allrows.clear();
         loadSalesLevel1();
     }
 
@@ -141,6 +138,7 @@ public class InXsFragment extends Fragment {
             loadGeneration++;
         }
         final int generation = loadGeneration;
+        final int page = pageIndex;
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/sales")
                 .addHeader(StringUtils.head, token_type + token)
                 .addParams("pageIndex", pageIndex + "")
@@ -153,6 +151,9 @@ public class InXsFragment extends Fragment {
                         Log.d("xsres", response);
                         if (generation != loadGeneration || xs1frRv == null) {
                             return;
+                        }
+                        if (page == 1) {
+                            allrows.clear();
                         }
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         InSideXsBean bean = gson.fromJson(response, InSideXsBean.class);

@@ -50,8 +50,7 @@ public class Tx1Fragment extends Fragment {
     AutoRelativeLayout txfr1Emptyrl;
 
     /**
-     * Collects rows across every page loaded so far. It is cleared whenever pageIndex is reset to
-     * 1.
+     * Collects rows across every page loaded so far. A page-1 reply replaces them.
      */
     private List<TxmxBean.DataBean.RowsBean> allrows = new ArrayList<TxmxBean.DataBean.RowsBean>();
     private Intent intent;
@@ -88,10 +87,9 @@ public class Tx1Fragment extends Fragment {
         txfr1Cf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // A refresh starts again from the first page and drops the earlier rows before the
-                // request goes out.
+                // A refresh starts again from the first page, whose reply replaces the earlier
+                // rows.
                 pageIndex = 1;
-                allrows.clear();
                 loadCashHistory();
                 // Called straight after the request starts, not in its callback, so the indicator
                 // closes before the data arrives.
@@ -113,7 +111,6 @@ public class Tx1Fragment extends Fragment {
         super.onResume();
         // Every resume reloads from the first page.
         pageIndex = 1;
-        allrows.clear();
         loadCashHistory();
     }
 
@@ -123,7 +120,6 @@ public class Tx1Fragment extends Fragment {
         // Only becoming visible triggers a reload. Becoming hidden leaves the list as it is.
         if (isVisibleToUser && getView() != null){
             pageIndex = 1;
-            allrows.clear();
             loadCashHistory();
         }
     }
@@ -154,6 +150,9 @@ public class Tx1Fragment extends Fragment {
                     public void onResponse(String response, int id) {
                         if (seq != requestSeq || txfr1Rv == null){
                             return;
+                        }
+                        if (page == 1){
+                            allrows.clear();
                         }
                         Log.d("reshatx",response);
                         Gson gson = new GsonBuilder()

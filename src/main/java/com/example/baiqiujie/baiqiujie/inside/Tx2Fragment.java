@@ -51,8 +51,7 @@ public class Tx2Fragment extends Fragment {
 
     private SharedPreferencesHelper sharedPreferencesHelper;
     /**
-     * Collects rows across every page loaded so far. It is cleared whenever pageIndex is reset to
-     * 1.
+     * Collects rows across every page loaded so far. A page-1 reply replaces them.
      */
     private List<TxmxBean.DataBean.RowsBean>  allrows = new ArrayList<TxmxBean.DataBean.RowsBean>();
     private String user_id;
@@ -85,10 +84,9 @@ public class Tx2Fragment extends Fragment {
         txfr2Cf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // A refresh starts again from the first page and drops the earlier rows before the
-                // request goes out.
+                // A refresh starts again from the first page, whose reply replaces the earlier
+                // rows.
                 pageIndex = 1;
-                allrows.clear();
                 loadCashHistory();
                 // Called straight after the request starts, not in its callback, so the indicator
                 // closes before the data arrives.
@@ -111,7 +109,6 @@ public class Tx2Fragment extends Fragment {
         super.onResume();
         // Every resume reloads from the first page.
         pageIndex = 1;
-        allrows.clear();
         loadCashHistory();
     }
 
@@ -121,7 +118,6 @@ public class Tx2Fragment extends Fragment {
         // Only becoming visible triggers a reload.
         if (isVisibleToUser && getView() != null){
             pageIndex = 1;
-            allrows.clear();
             loadCashHistory();
         }
     }
@@ -153,6 +149,9 @@ public class Tx2Fragment extends Fragment {
                     public void onResponse(String response, int id) {
                         if (seq != requestSeq || txfr2Rv == null){
                             return;
+                        }
+                        if (page == 1){
+                            allrows.clear();
                         }
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())

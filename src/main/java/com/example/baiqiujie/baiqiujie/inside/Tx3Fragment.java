@@ -57,8 +57,8 @@ public class Tx3Fragment extends Fragment {
     private String token_type;
     private Intent intent;
     /**
-     * 1-based page number sent to the server; every path that clears allrows also sets this back
-     * to 1.
+     * 1-based page number sent to the server; every path that reloads from the start sets this
+     * back to 1.
      */
     private int pageIndex = 1;
     /**
@@ -89,11 +89,9 @@ public class Tx3Fragment extends Fragment {
         txfr3Cf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Resetting before the request makes page 1 start an empty list instead of adding
-                // to old rows.
+                // The page-1 reply replaces the old rows instead of adding to them.
                 loadGeneration++;
                 pageIndex = 1;
-                allrows.clear();
                 loadCashHistory();
                 // This runs as soon as the request is queued; the list changes later, in
                 // onResponse.
@@ -119,7 +117,6 @@ public class Tx3Fragment extends Fragment {
         // Every resume restarts at page 1 and drops rows added by load-more.
         loadGeneration++;
         pageIndex = 1;
-        allrows.clear();
         loadCashHistory();
     }
 
@@ -130,7 +127,6 @@ public class Tx3Fragment extends Fragment {
         if (isVisibleToUser && getView() != null) {
             loadGeneration++;
             pageIndex = 1;
-            allrows.clear();
             loadCashHistory();
         }
     }
@@ -162,6 +158,9 @@ public class Tx3Fragment extends Fragment {
                     public void onResponse(String response, int id) {
                         if (generation != loadGeneration) {
                             return;
+                        }
+                        if (requestedPage == 1) {
+                            allrows.clear();
                         }
                         GsonBuilder builder = new GsonBuilder();
                         builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory());

@@ -57,8 +57,8 @@ public class Tx4Fragment extends Fragment {
     private String token_type;
     private Intent intent;
     /**
-     * 1-based page number sent to the server; every path that clears allrows also sets this back
-     * to 1.
+     * 1-based page number sent to the server; every path that reloads from the start sets this
+     * back to 1.
      */
     private int pageIndex = 1;
     /**
@@ -89,10 +89,8 @@ public class Tx4Fragment extends Fragment {
         txfr4Cf.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Resetting before the request makes page 1 start an empty list instead of adding
-                // to old rows.
+                // The page-1 reply replaces the old rows instead of adding to them.
                 pageIndex = 1;
-                allrows.clear();
                 loadCashHistory();
                 // This runs as soon as the request is queued; the list changes later, in
                 // onResponse.
@@ -117,7 +115,6 @@ public class Tx4Fragment extends Fragment {
         super.onResume();
         // Every resume restarts at page 1 and drops rows added by load-more.
         pageIndex = 1;
-        allrows.clear();
         loadCashHistory();
     }
 
@@ -127,7 +124,6 @@ public class Tx4Fragment extends Fragment {
         //判断，当前Fragment可见时，加载网络数据
         if (isVisibleToUser && getView() != null) {
             pageIndex = 1;
-            allrows.clear();
             loadCashHistory();
         }
     }
@@ -162,6 +158,9 @@ public class Tx4Fragment extends Fragment {
                     public void onResponse(String response, int id) {
                         if (seq != requestSeq || txfr4Rv == null) {
                             return;
+                        }
+                        if (page == 1) {
+                            allrows.clear();
                         }
                         GsonBuilder builder = new GsonBuilder();
                         builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory());

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,9 +33,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -204,8 +207,12 @@ public class DistributorTest {
         JsonArray cash = member.getAsJsonArray("cash");
         assertEquals(13.9, cash.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
 
-        Inside_TxmxActivity history = launch(Inside_TxmxActivity.class, null);
+        ActivityController<Inside_TxmxActivity> historyScreen = Robolectric.buildActivity(Inside_TxmxActivity.class).setup();
+        Inside_TxmxActivity history = historyScreen.get();
         assertTrue(waitFor(() -> !all(history.getWindow().getDecorView(), R.id.txmxitem_rl).isEmpty()));
+        // Coming back to the history reloads it; the rows on screen stay in the list until the reply replaces them.
+        historyScreen.pause().resume();
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.txfr1_rv)).getAdapter().getItemCount());
 
         String cashId = cash.get(0).getAsJsonObject().get("cashHistoryId").getAsString();
         call("POST", "/admin/cash/" + cashId + "/approve", RequestBody.create(null, new byte[0]));
