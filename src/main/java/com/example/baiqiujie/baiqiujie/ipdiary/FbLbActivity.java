@@ -39,12 +39,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 //发布列表
@@ -279,7 +275,7 @@ public class FbLbActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    File file = getFileFromServer(videoUrl, pd);
+                    File file = IpXiangqActivity.getFileFromServer(videoUrl, pd);
                     //下载完成后发送广播，更新相册
                     FbLbActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(("file://" + file))));
                     // Keeps the dialog up one more second after the scan broadcast.
@@ -292,65 +288,6 @@ public class FbLbActivity extends AppCompatActivity {
                 }
             }
         }.start();
-    }
-
-    /**
-     * 参数说明
-     *
-     * @param path 你下载的网址
-     * @param pd   进度条
-     */
-    public static File getFileFromServer(String path, ProgressDialog pd) throws Exception {
-        // 外部存储已挂载时才下载
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            // 根据URL得到输入流
-            URL url = new URL(path);
-            // Connect timeout is 5000 ms. The progress maximum comes from Content-Length, which is
-            // -1 when the server sends none.
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(5 * 1000);
-            // 设置进度条的最大长度
-            pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = null;
-            try {
-                // 保存目录
-                String path2 = Environment.getExternalStorageDirectory().getPath() + "/lfmf";
-                File file2 = new File(path2);
-                if (!file2.exists()) {
-                    //不存在就创建
-                    file2.mkdir();
-                }
-                //创建保存的文件
-                File file = new File(file2, System.currentTimeMillis() + "lfmf.mp4");
-
-                // Files go under lfmf on external storage, named by the current millisecond plus
-                // lfmf.mp4, e.g. 1700000000000lfmf.mp4.
-                fos = new FileOutputStream(file);
-                BufferedInputStream bis = new BufferedInputStream(is);
-                // Reads 1024 bytes at a time; total is the byte count so far, on the same scale as the
-                // progress maximum.
-                byte[] buffer = new byte[1024];
-                int len;
-                int total = 0;
-                while ((len = bis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    total += len;
-                    // 更新当前下载量
-                    pd.setProgress(total);
-                }
-                return file;
-            } finally {
-                if (fos != null) {
-                    fos.close();
-                }
-                is.close();
-                conn.disconnect();
-            }
-        } else {
-            // Without mounted external storage nothing is requested and null is returned.
-            return null;
-        }
     }
 
     //保存图片
