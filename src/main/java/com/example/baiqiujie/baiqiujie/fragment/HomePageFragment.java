@@ -238,10 +238,12 @@ public class HomePageFragment extends BaseFragment {
                         .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                         .create()
                         .fromJson(s, BannerBean.class);
-                // Only the first settings entry is read. An empty data list throws here before the
-                // banner is configured.
-                for(int z = 0; z < bean.getData().get(0).getData().size(); z++){
-                    listbanner.add(bean.getData().get(0).getData().get(z).getUrl());
+                // Only the first settings entry is read. An empty data list leaves the banner
+                // without images.
+                if (!IsEmpty.isEmpty(bean.getData())) {
+                    for(int z = 0; z < bean.getData().get(0).getData().size(); z++){
+                        listbanner.add(bean.getData().get(0).getData().get(z).getUrl());
+                    }
                 }
                 // Rounded corners come from a 12 px outline. It takes effect only with
                 // setClipToOutline, an API 21 call, hence @RequiresApi.
