@@ -453,6 +453,11 @@ public class Address2Activity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         Address_GetBean addressBean = gson.fromJson(response.body(), Address_GetBean.class);
+                        // No cities, or an error body without data, leaves the city and district
+                        // wheels empty.
+                        if (IsEmpty.isEmpty(addressBean.getData())) {
+                            return;
+                        }
                         for (int i = 0; i < addressBean.getData().size(); i++) {
                             options2Items.add(addressBean.getData().get(i).getDivisionAbbName());
                             options2id.add(addressBean.getData().get(i).getDivisionId());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,31 @@ public class AddressTest {
         all(list.findViewById(R.id.address_rv), R.id.aditem_deletetv).get(1).performClick();
         assertTrue(waitFor(() -> addresses.size() == 1));
         assertEquals("李小四", addresses.get(0).getAsJsonObject().get("receiveName").getAsString());
+    }
+
+    @Test
+    public void regionPickerOpenedOnAProvinceWithoutCitiesKeepsTheProvince() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13100000003");
+        JsonArray saved = server.data.getAsJsonArray("regions");
+        JsonObject bare = new JsonObject();
+        bare.addProperty("divisionId", "990000");
+        bare.addProperty("divisionName", "无城省");
+        JsonArray regions = new JsonArray();
+        regions.add(bare);
+        regions.addAll(saved);
+        server.data.add("regions", regions);
+        try {
+            AddressActivity list = list();
+            click(list, R.id.address_add);
+            Address2Activity edit = launch(nextStarted(list));
+            click(edit, R.id.address2_edt3);
+            waitFor(() -> false);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.getadd_tv2).performClick();
+            assertEquals("无城省", ((TextView) edit.findViewById(R.id.address2_edt3)).getText().toString());
+        } finally {
+            server.data.add("regions", saved);
+        }
     }
 }
