@@ -220,9 +220,12 @@ public class ShopFragment extends BaseFragment {
                                         shopEmptyrl.setVisibility(View.GONE);
                                     }
 
-                                    // A new adapter and layout manager are built for every page,
-                                    // each holding the full allrows, so the list always shows
-                                    // every page loaded so far.
+                                    // The adapter that the first page set holds allrows, so a
+                                    // later page only notifies it and the list keeps its place.
+                                    if (shopRv.getAdapter() != null) {
+                                        shopRv.getAdapter().notifyDataSetChanged();
+                                        return;
+                                    }
                                     if (qiehuan) {
                                         ListQiehuanAdapter listQiehuanAdapter = new ListQiehuanAdapter(allrows, getContext(), 0);
                                         shopRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -251,12 +254,11 @@ public class ShopFragment extends BaseFragment {
     }
 
     /**
-     * Reloads page 1 with the current sort and filter fields. The page reset and clear happen
-     * synchronously, before the request is sent.
+     * Reloads page 1 with the current sort and filter fields. The page reset happens
+     * synchronously, before the request is sent; the reply replaces allrows.
      */
     private void loadShopGoods() {
         pageIndex = 1;
-        allrows.clear();
         loadGeneration += 1;
         final int generation = loadGeneration;
         if (NetworkUtils.isNetWorkAvailable(getContext()) || NetworkUtils.isNetWorkAvailable(getContext())) {
@@ -290,6 +292,7 @@ public class ShopFragment extends BaseFragment {
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                             ShopListBean shopListBean = gson.fromJson(response, ShopListBean.class);
                             List<ShopListBean.DataBean.RowsBean> rows = shopListBean.getData().getRows();
+                            allrows.clear();
                             if (!IsEmpty.isEmpty(rows)) {
                                 for (int i = 0;i<rows.size();i++){
                                     allrows.add(rows.get(i));
@@ -304,13 +307,12 @@ public class ShopFragment extends BaseFragment {
                             }
 
                             if (qiehuan) {
-                                // The first page is handed to the adapter as rows, while allrows
-                                // keeps its own copy of the elements for loadMore to extend.
-                                ListQiehuanAdapter listQiehuanAdapter = new ListQiehuanAdapter(rows, getContext(), 0);
+                                // The adapter holds allrows, which loadMore extends.
+                                ListQiehuanAdapter listQiehuanAdapter = new ListQiehuanAdapter(allrows, getContext(), 0);
                                 shopRv.setLayoutManager(new LinearLayoutManager(getContext()));
                                 shopRv.setAdapter(listQiehuanAdapter);
                             } else {
-                                List1Adapter listAdapter = new List1Adapter(rows, getContext(), 0);
+                                List1Adapter listAdapter = new List1Adapter(allrows, getContext(), 0);
                                 shopRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                                 shopRv.setAdapter(listAdapter);
                             }

@@ -65,7 +65,7 @@ public class InXs2Fragment extends Fragment {
      */
     private int loadGeneration = 0;
     /**
-     * Every row fetched since the last reset, handed in full to a new adapter on each response.
+     * Every row fetched since the last reset; the adapter of the list holds it.
      */
     private List<InSideXsBean.DataBean.RowsBean> allrows = new ArrayList<>();
 
@@ -175,8 +175,12 @@ public class InXs2Fragment extends Fragment {
                         } else {
                             xs2frEmptyrl.setVisibility(View.GONE);
                         }
-                        // The layout manager and adapter are rebuilt on every response over the
-                        // whole accumulated list.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (xs2frRv.getAdapter() != null) {
+                            xs2frRv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         xs2frRv.setLayoutManager(new LinearLayoutManager(getContext()));
                         InSideXsAdapter1 adapter = new InSideXsAdapter1(R.layout.insidexs_item, allrows);
                         xs2frRv.setAdapter(adapter);

@@ -172,8 +172,12 @@ public class InXsFragment extends Fragment {
                         } else {
                             xs1frEmptyrl.setVisibility(View.GONE);
                         }
-                        // A fresh layout manager and adapter are set on each response, covering
-                        // every accumulated row.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (xs1frRv.getAdapter() != null) {
+                            xs1frRv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         xs1frRv.setLayoutManager(new LinearLayoutManager(getContext()));
                         InSideXsAdapter1 adapter = new InSideXsAdapter1(R.layout.insidexs_item, allrows);
                         xs1frRv.setAdapter(adapter);

@@ -172,8 +172,12 @@ public class Tx1Fragment extends Fragment {
                         }else {
                             txfr1Emptyrl.setVisibility(View.GONE);
                         }
-                        // A new adapter and layout manager are set for the whole accumulated list
-                        // on every response, so the list is rebuilt from the top.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (txfr1Rv.getAdapter() != null) {
+                            txfr1Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         TxAdapter adapter = new TxAdapter(R.layout.txmx_item,allrows);
                         txfr1Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         txfr1Rv.setAdapter(adapter);

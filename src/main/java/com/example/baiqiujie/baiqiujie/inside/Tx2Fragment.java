@@ -169,8 +169,12 @@ public class Tx2Fragment extends Fragment {
                         }else {
                             txfr2Emptyrl.setVisibility(View.GONE);
                         }
-                        // A new adapter is set for the whole accumulated list on every response,
-                        // so the list is rebuilt from the top.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (txfr2Rv.getAdapter() != null) {
+                            txfr2Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         TxAdapter adapter = new TxAdapter(R.layout.txmx_item,allrows);
                         txfr2Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         txfr2Rv.setAdapter(adapter);

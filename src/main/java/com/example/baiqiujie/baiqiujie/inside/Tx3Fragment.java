@@ -183,8 +183,12 @@ public class Tx3Fragment extends Fragment {
                         } else {
                             txfr3Emptyrl.setVisibility(View.GONE);
                         }
-                        // A new adapter and layout manager are set on every response, always over
-                        // the full allrows list.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (txfr3Rv.getAdapter() != null) {
+                            txfr3Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         TxAdapter txAdapter = new TxAdapter(R.layout.txmx_item, allrows);
                         txfr3Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         txfr3Rv.setAdapter(txAdapter);

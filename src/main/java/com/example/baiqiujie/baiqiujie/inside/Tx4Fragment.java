@@ -180,8 +180,12 @@ public class Tx4Fragment extends Fragment {
                         } else {
                             txfr4Emptyrl.setVisibility(View.GONE);
                         }
-                        // A new adapter and layout manager are set on every response, always over
-                        // the full allrows list.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (txfr4Rv.getAdapter() != null) {
+                            txfr4Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         TxAdapter txAdapter = new TxAdapter(R.layout.txmx_item, allrows);
                         txfr4Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         txfr4Rv.setAdapter(txAdapter);

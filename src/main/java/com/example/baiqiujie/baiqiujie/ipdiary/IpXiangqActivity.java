@@ -391,9 +391,13 @@ public class IpXiangqActivity extends AppCompatActivity {
                                     ipxqEmptyrl.setVisibility(View.GONE);
                                     ipxqPls.setText("评论("+allrows.size()+")");
                                 }
-                                // A new adapter is built on every response over the whole of
-                                // allrows. The click listeners below therefore always index into
-                                // allrows.
+                                // The adapter set on the first response holds allrows, and the
+                                // click listeners below index into it; later responses only
+                                // notify it, so the list keeps its scroll position.
+                                if (ipxqRv2.getAdapter() != null) {
+                                    ipxqRv2.getAdapter().notifyDataSetChanged();
+                                    return;
+                                }
                                 IpPinglunAdapter ipPinglunAdapter = new IpPinglunAdapter(R.layout.ipplitem,allrows,IpXiangqActivity.this);
                                 ipxqRv2.setLayoutManager(new LinearLayoutManager(context));
                                 ipxqRv2.setAdapter(ipPinglunAdapter);

@@ -174,7 +174,7 @@ public class Order1Fragment extends Fragment {
     /**
      * Fetches page pageIndex, 20 rows, across all six order statuses for this user. A page-1
      * reply replaces allrows and later pages are appended, and the empty layout and adapter are
-     * rebuilt from the whole list.
+     * updated from the whole list.
      */
     private void loadOrders() {
         final int requestedPage = pageIndex;
@@ -237,8 +237,12 @@ public class Order1Fragment extends Fragment {
                             order1Emptyrl.setVisibility(View.GONE);
                         }
 
-                        // A new adapter is built on every response. Click position i2 is therefore
-                        // always an index into the current allrows.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (frOrder1Rv.getAdapter() != null) {
+                            frOrder1Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         OrderFrAdapter orderFrAdapter = new OrderFrAdapter(R.layout.ordfr_item, allrows);
                         frOrder1Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         frOrder1Rv.setAdapter(orderFrAdapter);

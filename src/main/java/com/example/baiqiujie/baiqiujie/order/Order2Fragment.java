@@ -151,8 +151,8 @@ public class Order2Fragment extends Fragment {
 
     /**
      * Sends a GET to /order for one page; a page-1 reply replaces allrows and a later page is
-     * appended to it. It then rebuilds the adapter and layout manager over allrows, so the list
-     * always shows every page loaded so far.
+     * appended to it. The adapter holds allrows and is notified, so the list always shows every
+     * page loaded so far.
      */
     private void loadOrders() {
         final int requestedPage = pageIndex;
@@ -216,6 +216,12 @@ public class Order2Fragment extends Fragment {
                             order2Emptyrl.setVisibility(View.GONE);
                         }
 
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (frOrder2Rv.getAdapter() != null) {
+                            frOrder2Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         OrderFrAdapter adapter = new OrderFrAdapter(R.layout.ordfr_item, allrows);
                         frOrder2Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         frOrder2Rv.setAdapter(adapter);

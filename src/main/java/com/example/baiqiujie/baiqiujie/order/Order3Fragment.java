@@ -171,8 +171,8 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
 
     /**
      * Requests page pageIndex of 20 rows; a page-1 result replaces allrows and a later page is
-     * appended to it. On every response it rebuilds the adapter and layout manager. Example:
-     * pageIndex 3 asks for the third block of 20.
+     * appended to it. The first response sets an adapter over allrows; later ones notify it.
+     * Example: pageIndex 3 asks for the third block of 20.
      */
     private void loadOrders() {
         final int requestedPage = pageIndex;
@@ -231,6 +231,12 @@ public class Order3Fragment extends Fragment implements OnChatActivityListener {
                             });
                         } else {
                             order3Emptyrl.setVisibility(View.GONE);
+                        }
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (frOrder3Rv.getAdapter() != null) {
+                            frOrder3Rv.getAdapter().notifyDataSetChanged();
+                            return;
                         }
                         OrderFrAdapter adapter = new OrderFrAdapter(R.layout.ordfr_item, allrows);
                         frOrder3Rv.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -214,8 +214,12 @@ public class Order4Fragment extends Fragment {
                             order4Emptyrl.setVisibility(View.GONE);
                         }
 
-                        // A new adapter over allrows replaces the old one on every response,
-                        // load-more pages included.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (frOrder4Rv.getAdapter() != null) {
+                            frOrder4Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         OrderFrAdapter adapter = new OrderFrAdapter(R.layout.ordfr_item, allrows);
                         frOrder4Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         frOrder4Rv.setAdapter(adapter);

@@ -211,8 +211,12 @@ public class Order5Fragment extends Fragment {
                             order5Emptyrl.setVisibility(View.GONE);
                         }
 
-                        // A new adapter over allrows replaces the old one on every response,
-                        // load-more pages included.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (frOrder5Rv.getAdapter() != null) {
+                            frOrder5Rv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         OrderFrAdapter adapter = new OrderFrAdapter(R.layout.ordfr_item, allrows);
                         frOrder5Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         frOrder5Rv.setAdapter(adapter);

@@ -89,7 +89,7 @@ public class ReturnOrderActivity extends AppCompatActivity {
      */
     private int pageIndex=1;
     /**
-     * Accumulates rows across pages. The adapter is rebuilt over this same list, so list positions
+     * Accumulates rows across pages. The adapter is built over this same list, so list positions
      * index straight into it.
      */
     private List<OrderBean.DataBean.RowsBean> allrows=new ArrayList<>();
@@ -192,8 +192,12 @@ public class ReturnOrderActivity extends AppCompatActivity {
                         }else {
                             ordreturnEmptyrl.setVisibility(View.GONE);
                         }
-                        // A new adapter and layout manager are set on every response, so the whole
-                        // of allrows is bound again each time.
+                        // The adapter set on the first response holds allrows; later responses only
+                        // notify it, so the list keeps its scroll position.
+                        if (ordreturnRv.getAdapter() != null) {
+                            ordreturnRv.getAdapter().notifyDataSetChanged();
+                            return;
+                        }
                         OrderFrAdapter orderFrAdapter=new OrderFrAdapter(R.layout.ordfr_item,allrows);
                         ordreturnRv.setLayoutManager(new LinearLayoutManager(context));
                         ordreturnRv.setAdapter(orderFrAdapter);

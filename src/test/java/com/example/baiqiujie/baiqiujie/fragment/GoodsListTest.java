@@ -6,6 +6,7 @@ import static com.example.baiqiujie.baiqiujie.AppDriver.texts;
 import static com.example.baiqiujie.baiqiujie.AppDriver.type;
 import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,6 +74,10 @@ public class GoodsListTest {
         click(main, R.id.main_tab1);
         RecyclerView list = main.findViewById(R.id.shop_rv);
         assertTrue(waitFor(() -> count(list) == 6));
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        AppDriver.pull(main.findViewById(R.id.shop_cf), true);
+        waitFor(() -> false);
+        assertSame(shown, list.getAdapter());
 
         click(main, R.id.shop_toolbar_btn3);
         assertTrue(waitFor(() -> names(list).size() == 6 && names(list).get(0).equals("洁面乳")));

@@ -9,6 +9,7 @@ import static com.example.baiqiujie.baiqiujie.AppDriver.texts;
 import static com.example.baiqiujie.baiqiujie.AppDriver.type;
 import static com.example.baiqiujie.baiqiujie.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,11 @@ public class OrdersTest {
         assertTrue(texts(all.findViewById(R.id.fr_order1_rv)).contains("等待买家付款"));
         OrderActivity pending = orders("1");
         assertEquals(1, buttons(pending, R.id.fr_order2_rv, R.id.ordfritem_btn2).size());
+        RecyclerView list = pending.findViewById(R.id.fr_order2_rv);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        AppDriver.pull(pending.findViewById(R.id.order2_cf), true);
+        waitFor(() -> false);
+        assertSame(shown, list.getAdapter());
 
         buttons(pending, R.id.fr_order2_rv, R.id.ordfritem_btn2).get(0).performClick();
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
